@@ -1,0 +1,763 @@
+package app.listing.ui
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.lerp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavController
+import app.services.rememberShareService
+import app.ui.components.ReportSheet
+import app.ui.screens.AccountManagementScreen
+import app.ui.screens.AdminScreen
+import app.ui.screens.AuthScreen
+import app.ui.screens.CategoryDetailScreen
+import app.ui.screens.ChatScreen
+import app.ui.screens.FavoritesScreen
+import app.ui.screens.HomeScreen
+import app.ui.screens.ListingDetailScreen
+import app.ui.screens.ListingFormScreen
+import app.ui.screens.MessagesScreen
+import app.ui.screens.MyListingsScreen
+import app.ui.screens.MyReportsScreen
+import app.ui.screens.ProfileScreen
+import app.ui.screens.SettingsScreen
+import app.ui.screens.SupportAdminScreen
+import app.ui.screens.SupportScreen
+import app.theme.AppColors
+import app.viewmodel.AppViewModel
+import app.viewmodel.AuthViewModel
+import com.calvatix.shared.models.CategoryType
+import com.calvatix.shared.models.Conversation
+import com.calvatix.shared.models.Listing
+import com.calvatix.shared.models.Message
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+@Composable
+fun AccountManagementScreenContainer(viewModel: AppViewModel, navController: NavController) {
+    val scope = rememberCoroutineScope()
+    val isDeleting by viewModel.isDeletingFlow.collectAsState()
+
+    AccountManagementScreen(
+        onBack = { navController.popBackStack() },
+        onLogout = {
+            scope.launch {
+                viewModel.deleteAccount()
+                navController.navigate("auth")
+            }
+        },
+        isDeleting = isDeleting
+    )
+}
+
+@Composable
+fun AdminScreenContainer(viewModel: AppViewModel, navController: NavController) {
+    val categories by viewModel.categoriesFlow.collectAsState()
+    val profile by viewModel.userProfileState.collectAsState()
+    val isLoading by viewModel.loadingFlow.collectAsState()
+    val reports by viewModel.adminReportsFlow.collectAsState()
+    val isRefreshing by viewModel.isRefreshingFlow.collectAsState()
+
+    AdminScreen(
+        categories,
+        profile,
+        reports,
+        isLoading,
+        isRefreshing,
+        { navController.popBackStack() },
+        { listingId, reason -> viewModel.rejectPendingListing(listingId, reason) },
+        { listingId -> viewModel.approvePendingListing(listingId) },
+        { viewModel.refreshAdminData() },
+        { viewModel.refreshAdminReports() },
+        { listingId -> navController.navigate("listing/$listingId") }
+    )
+}
+
+@Composable
+fun AuthScreenContainer(viewModel: AppViewModel, navController: NavController) {
+    val scope = rememberCoroutineScope()
+    // The AuthViewModel is kept across recompositions but is created fresh each time this screen
+    // enters composition.
+    val authViewModel = remember { AuthViewModel() }
+    val isAppleLoading = authViewModel.isAppleLoading
+
+    AuthScreen(
+        { navController.popBackStack() },
+        {
+            // After a successful sign-in, the shared session is refreshed before the screen is
+            // left, so the previous screen sees the new login state.
+            scope.launch {
+                viewModel.refreshSession()
+                navController.popBackStack()
+            }
+        },
+        { email, password -> authViewModel.signIn(email, password) },
+        { email, password, name -> authViewModel.signUp(email, password, name) },
+        { email -> authViewModel.resetPassword(email) },
+        { code -> authViewModel.verifyCode(code) },
+        { authViewModel.signInWithApple() },
+        { authViewModel.signInWithTelegram() },
+        { authViewModel.signInWithGoogle() },
+        isAppleLoading,
+        false
+    )
+}
+
+@Composable
+fun CategoryDetailScreenContainer(categoryId: String, viewModel: AppViewModel, navController: NavController) {
+    val category = viewModel.findCategory(categoryId)
+    val listings by viewModel.listingsFlow.collectAsState()
+    val isLoading by viewModel.loadingFlow.collectAsState()
+    val isLoggedIn by viewModel.isLoggedInFlow.collectAsState()
+
+    // There are two separate checks. A category that exists but has no CategoryType mapping gets
+    // its own message.
+    if (category == null) {
+        ErrorScreen("Категория не найдена", { navController.popBackStack() })
+        return
+    }
+
+    val categoryType = CategoryType.fromId(category.id)
+    if (categoryType == null) {
+        ErrorScreen("Неизвестная категория", { navController.popBackStack() })
+        return
+    }
+
+    CategoryDetailScreen(
+        categoryType,
+        listings,
+        isLoading,
+        { navController.popBackStack() },
+        {
+            // Guests are sent to sign in instead of to the post form. The category id is passed in
+            // the route so the form opens with that category preselected.
+            if (isLoggedIn) {
+                navController.navigate("post_ad/${category.id}")
+            } else {
+                navController.navigate("auth")
+            }
+        },
+        { listingId -> navController.navigate("listing/$listingId") },
+        { viewModel.refreshCategory(category.id) }
+    )
+}
+
+@Composable
+fun ChatScreenContainer(conversationId: String, viewModel: AppViewModel, navController: NavController) {
+    val scope = rememberCoroutineScope()
+    var conversation by remember { mutableStateOf<Conversation?>(null) }
+    var isLoading by remember { mutableStateOf(true) }
+    // With no cached user, the id is the empty string rather than null.
+    val currentUserId = viewModel.cache.userId() ?: ""
+
+    LaunchedEffect(conversationId) {
+        conversation = viewModel.getConversation(conversationId)
+        isLoading = false
+    }
+
+    val messagesFlow = remember(conversationId) { viewModel.messageRepository.observeMessages(conversationId) }
+    // A null initial value marks "nothing received yet", which is distinct from an empty
+    // conversation; isMessagesLoading depends on this difference.
+    val remoteMessages by messagesFlow.collectAsState(initial = null)
+    val isMessagesLoading = remoteMessages == null
+
+    // Messages sent locally that the remote stream has not delivered yet
+    var pendingMessages by remember { mutableStateOf(emptyList<Message>()) }
+
+    // Recomputed only when the remote list or the pending list changes. A locally sent message
+    // stays in view until a remote message with the same id arrives, and is then dropped from the
+    // pending part so it never shows twice. Merged entries are ordered by createdAt, so pending
+    // messages interleave with remote ones by time instead of trailing at the end.
+    val messages = remember(remoteMessages, pendingMessages) {
+        // Before the first remote emission, only pending messages are shown.
+        val loaded = remoteMessages ?: emptyList()
+        val loadedIds = loaded.map { it.id }.toSet()
+        (pendingMessages.filter { it.id !in loadedIds } + loaded).sortedBy { it.createdAt }
+    }
+
+    if (!isLoading && conversation != null) {
+        ChatScreen(
+            conversation!!,
+            messages,
+            currentUserId,
+            isMessagesLoading,
+            { text ->
+                scope.launch {
+                    val sent = viewModel.sendMessage(conversationId, text)
+                    // A null result adds nothing to the pending list, so the text does not appear
+                    // in the chat.
+                    if (sent != null) {
+                        pendingMessages = pendingMessages + sent
+                    }
+                }
+            },
+            { messageId, text -> scope.launch { viewModel.editMessage(messageId, text) } },
+            { messageId -> scope.launch { viewModel.deleteMessage(messageId) } },
+            { navController.popBackStack() },
+            { listingId -> navController.navigate("listing/$listingId?conversation=$conversationId") }
+        )
+    } else {
+        LoadingScreen()
+    }
+}
+
+@Composable
+fun EditListingScreenContainer(listingId: String, viewModel: AppViewModel, navController: NavController) {
+    val scope = rememberCoroutineScope()
+    var listing by remember { mutableStateOf<Listing?>(null) }
+    var isLoading by remember { mutableStateOf(true) }
+    var isSaving by remember { mutableStateOf(false) }
+    var showSuccess by remember { mutableStateOf(false) }
+    var savedListingId by remember { mutableStateOf<String?>(null) }
+
+    // The listing is loaded once per listingId. Until that call returns, isLoading keeps the form
+    // from composing with no data.
+    LaunchedEffect(listingId) {
+        listing = viewModel.getListing(listingId)
+        isLoading = false
+    }
+
+    // These early returns come before citiesListFlow is collected, so that collection is added
+    // only after the listing has loaded.
+    if (isLoading) {
+        LoadingScreen()
+        return
+    }
+
+    if (listing == null) {
+        ErrorScreen("Объявление не найдено", { navController.popBackStack() })
+        return
+    }
+
+    val cities by viewModel.citiesListFlow.collectAsState()
+
+    Box(modifier = Modifier.fillMaxSize()) {
+        ListingFormScreen(
+            isEditMode = true,
+            initialTitle = listing!!.title,
+            initialDescription = listing!!.description,
+            initialPrice = listing!!.priceAmount?.toInt()?.toString() ?: "",
+            initialCategory = listing!!.category,
+            initialLocation = listing!!.location,
+            initialWorkSubcategory = listing!!.workSubcategory,
+            initialHousingSubcategory = listing!!.housingSubcategory,
+            initialListingsSubcategory = listing!!.listingsSubcategory,
+            initialFoodSubcategory = listing!!.foodSubcategory,
+            initialPricePeriod = listing!!.pricePeriod,
+            isSubmitting = isSaving,
+            availableCities = cities,
+            onBack = { navController.popBackStack() },
+            onSubmit = { title, description, price, category, location, workSubcategory, housingSubcategory,
+                         listingsSubcategory, foodSubcategory, pricePeriod, images ->
+                scope.launch {
+                    // isSaving stays true for the whole update call and is cleared only after it
+                    // returns. If the call throws, it is never cleared.
+                    isSaving = true
+                    savedListingId = viewModel.updateListing(
+                        listing!!, title, description, price, category, location, workSubcategory,
+                        housingSubcategory, listingsSubcategory, foodSubcategory, pricePeriod, images
+                    )
+                    isSaving = false
+                    showSuccess = true
+                }
+            }
+        )
+
+        if (showSuccess) {
+            SuccessCheckmarkOverlay("Изменения сохранены!") {
+                showSuccess = false
+                // If the update returned no id, the screen navigates back to the listing that was
+                // being edited.
+                navController.navigate("listing/${savedListingId ?: listingId}")
+            }
+        }
+    }
+}
+
+@Composable
+fun ErrorScreen(message: String, onBack: () -> Unit) {
+    Box(modifier = Modifier.fillMaxSize().background(AppColors.background()), contentAlignment = Alignment.Center) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(message, color = AppColors.textPrimary())
+            Spacer(Modifier.height(16.dp))
+            TextButton(onClick = onBack) { Text("Назад") }
+        }
+    }
+}
+
+@Composable
+fun FavoritesScreenContainer(viewModel: AppViewModel, navController: NavController) {
+    val favorites by viewModel.listingsState.collectAsState()
+
+    FavoritesScreen(
+        favorites,
+        { listingId -> navController.navigate("listing/$listingId") },
+        { viewModel.refreshFavorites() }
+    )
+}
+
+@Composable
+fun HomeScreenContainer(viewModel: AppViewModel, navController: NavController) {
+    val cityRepository = viewModel.cityRepository
+    val currentCity by cityRepository.currentCity.collectAsState()
+    val cities by viewModel.citiesListFlow.collectAsState()
+    val categories by cityRepository.categories.collectAsState()
+    val isLoading by cityRepository.isLoading.collectAsState()
+    val recentListings by viewModel.recentListingsFlow.collectAsState()
+    val searchResults by viewModel.searchResultsFlow.collectAsState()
+    val isSearching by viewModel.isSearchingFlow.collectAsState()
+    val isLoggedIn by viewModel.isLoggedInFlow.collectAsState()
+
+    HomeScreen(
+        currentCity,
+        cities,
+        categories,
+        isLoading,
+        recentListings,
+        { city -> viewModel.selectCity(city) },
+        { categoryId ->
+            viewModel.selectCategory(categoryId)
+            navController.navigate("category/$categoryId")
+        },
+        { listingId -> navController.navigate("listing/$listingId") },
+        { viewModel.refreshData() },
+        searchResults,
+        isSearching,
+        { query -> viewModel.search(query, currentCity) },
+        { viewModel.clearSearch() },
+        { },
+        {
+            if (isLoggedIn) {
+                navController.navigate("post_ad")
+            } else {
+                navController.navigate("auth")
+            }
+        }
+    )
+}
+
+@Composable
+fun ListingDetailScreenContainer(
+    listingId: String,
+    sourceScreen: String?,
+    viewModel: AppViewModel,
+    navController: NavController
+) {
+    val scope = rememberCoroutineScope()
+    var listing by remember { mutableStateOf<Listing?>(null) }
+    var isLoading by remember { mutableStateOf(true) }
+    val favoriteIds by viewModel.favoriteIdsFlow.collectAsState()
+    val isLoggedIn by viewModel.isLoggedInFlow.collectAsState()
+    val currentUserId = viewModel.cache.userId() ?: ""
+    var showReportDialog by remember { mutableStateOf(false) }
+    var isSubmittingReport by remember { mutableStateOf(false) }
+    var reportSubmitted by remember { mutableStateOf<Boolean?>(null) }
+    var isStartingChat by remember { mutableStateOf(false) }
+    var errorMessage by remember { mutableStateOf<String?>(null) }
+    val shareService = rememberShareService()
+
+    LaunchedEffect(listingId) {
+        listing = viewModel.getListing(listingId)
+        isLoading = false
+    }
+
+    if (isLoading) {
+        LoadingScreen()
+    } else if (listing == null) {
+        ErrorScreen("Объявление не найдено", { navController.popBackStack() })
+    } else {
+        // When no user id is cached, currentUserId is the empty string, so isOwner is true only
+        // for a listing whose ownerID is also empty.
+        val isFavorite = favoriteIds.contains(listing!!.id)
+        val isOwner = listing!!.ownerID == currentUserId
+
+        ListingDetailScreen(
+            listing!!,
+            isFavorite,
+            isOwner,
+            { navController.popBackStack() },
+            {
+                if (isLoggedIn) {
+                    viewModel.toggleFavorite(listing!!.id)
+                } else {
+                    navController.navigate("auth")
+                }
+            },
+            { listing?.let { shareService.shareListing(it) } },
+            {
+                if (isLoggedIn) {
+                    showReportDialog = true
+                } else {
+                    navController.navigate("auth")
+                }
+            },
+            {
+                // While a conversation is being started, isStartingChat blocks repeat taps so that
+                // only one startConversation call is in flight. The flag is reset in finally, so a
+                // failure does not leave the button dead.
+                if (!isLoggedIn) {
+                    navController.navigate("auth")
+                } else if (!isStartingChat) {
+                    isStartingChat = true
+                    scope.launch {
+                        try {
+                            val conversationId = viewModel.startConversation(listing!!)
+                            navController.navigate("chat/$conversationId")
+                        } catch (e: Exception) {
+                            // The error text is shown in the dialog below. A null message leaves
+                            // errorMessage null, so no dialog appears.
+                            errorMessage = e.message
+                        } finally {
+                            isStartingChat = false
+                        }
+                    }
+                }
+            },
+            { navController.navigate("edit_listing/${listing!!.id}") }
+        )
+
+        // The value is copied to a local so the dialog text can use it as a non-null String.
+        val message = errorMessage
+        if (message != null) {
+            AlertDialog(
+                onDismissRequest = { errorMessage = null },
+                confirmButton = {
+                    TextButton(onClick = { errorMessage = null }) { Text("OK") }
+                },
+                title = { Text("Ошибка") },
+                text = { Text(message) }
+            )
+        }
+
+        if (showReportDialog) {
+            ReportSheet(
+                {
+                    // Clearing reportSubmitted means that when the sheet is reopened, it starts
+                    // without the previous result.
+                    showReportDialog = false
+                    reportSubmitted = null
+                },
+                { reason, details ->
+                    scope.launch {
+                        isSubmittingReport = true
+                        // The result of the view model call is passed to the sheet as its result
+                        // state. It is null while no submission has finished.
+                        reportSubmitted = viewModel.reportListing(listing!!.id, reason, details)
+                        isSubmittingReport = false
+                    }
+                },
+                isSubmittingReport,
+                reportSubmitted
+            )
+        }
+    }
+}
+
+@Composable
+fun LoadingScreen() {
+    Box(modifier = Modifier.fillMaxSize().background(AppColors.background()), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator(color = AppColors.primary)
+    }
+}
+
+@Composable
+fun MessagesScreenContainer(viewModel: AppViewModel, navController: NavController) {
+    val conversations by viewModel.conversationsFlow.collectAsState()
+    val currentUserId = viewModel.cache.userId() ?: ""
+    val scope = rememberCoroutineScope()
+
+    // Conversations are loaded once each time this screen enters composition.
+    LaunchedEffect(Unit) {
+        viewModel.loadConversations()
+    }
+
+    MessagesScreen(
+        conversations,
+        currentUserId,
+        { conversationId -> navController.navigate("chat/$conversationId") },
+        { conversationId -> scope.launch { viewModel.deleteConversation(conversationId) } }
+    )
+}
+
+@Composable
+fun MyListingsScreenContainer(viewModel: AppViewModel, navController: NavController) {
+    val userListings by viewModel.userListingsFlow.collectAsState()
+    val pendingListings by viewModel.retryCountFlow.collectAsState()
+    val isLoading by viewModel.loadingFlow.collectAsState()
+    val scope = rememberCoroutineScope()
+    val currentUserId = viewModel.cache.userId() ?: ""
+    // Only pending entries owned by the current user are shown, so entries left from another
+    // account are not listed.
+    val myPendingListings = pendingListings.filter { it.listing.ownerID == currentUserId }
+
+    MyListingsScreen(
+        userListings,
+        myPendingListings,
+        isLoading,
+        { navController.popBackStack() },
+        { navController.navigate("post_ad") },
+        { listingId -> navController.navigate("listing/$listingId") },
+        { listingId -> navController.navigate("edit_listing/$listingId") },
+        { listingId -> scope.launch { viewModel.deleteListing(listingId) } },
+        { pending -> viewModel.retryPendingListing(pending) },
+        { pending -> viewModel.removePendingListing(pending) },
+        { viewModel.refreshMyListings() }
+    )
+}
+
+@Composable
+fun MyReportsScreenContainer(viewModel: AppViewModel, navController: NavController) {
+    val reports by viewModel.reportsFlow.collectAsState()
+    val hasUnread by viewModel.hasUnreadFlow.collectAsState()
+
+    MyReportsScreen(
+        reports,
+        hasUnread,
+        { navController.popBackStack() },
+        { viewModel.loadMyReports() }
+    )
+}
+
+@Composable
+fun PostAdScreenContainer(categoryId: String?, viewModel: AppViewModel, navController: NavController) {
+    val scope = rememberCoroutineScope()
+    val currentUserId = viewModel.cache.userId() ?: ""
+    var isSubmitting by remember { mutableStateOf(false) }
+    var showSuccess by remember { mutableStateOf(false) }
+    var successMessage by remember { mutableStateOf("") }
+
+    val category = if (categoryId != null) viewModel.findCategory(categoryId) else null
+    // A missing or unrecognised categoryId falls back to LISTINGS instead of showing an error,
+    // unlike the category detail screen.
+    val categoryType = category?.let { CategoryType.fromId(it.id) } ?: CategoryType.LISTINGS
+    val cities by viewModel.citiesListFlow.collectAsState()
+
+    Box(modifier = Modifier.fillMaxSize()) {
+        ListingFormScreen(
+            initialCategory = categoryType,
+            isSubmitting = isSubmitting,
+            availableCities = cities,
+            onBack = { navController.popBackStack() },
+            onSubmit = { title, description, price, category, location, workSubcategory, housingSubcategory,
+                         listingsSubcategory, foodSubcategory, pricePeriod, images ->
+                scope.launch {
+                    isSubmitting = true
+                    // The view model returns the text shown in the success overlay, and that
+                    // overlay is shown after every create call that returns.
+                    successMessage = viewModel.createListing(
+                        currentUserId, title, description, price, category, location, workSubcategory,
+                        housingSubcategory, listingsSubcategory, foodSubcategory, pricePeriod, images
+                    )
+                    isSubmitting = false
+                    showSuccess = true
+                }
+            }
+        )
+
+        if (showSuccess) {
+            SuccessCheckmarkOverlay(successMessage) {
+                showSuccess = false
+                navController.popBackStack()
+            }
+        }
+    }
+}
+
+@Composable
+fun ProfileScreenContainer(viewModel: AppViewModel, navController: NavController) {
+    val isLoggedIn by viewModel.isLoggedInFlow.collectAsState()
+    val profile by viewModel.profileFlow.collectAsState()
+    val isAdmin by viewModel.isAdminFlow.collectAsState()
+    val favoritesCount by viewModel.favoritesCountFlow.collectAsState()
+    val unreadMessagesCount by viewModel.unreadMessagesCountFlow.collectAsState()
+    val reports by viewModel.reportsFlow.collectAsState()
+    val userListings by viewModel.userListingsFlow.collectAsState()
+    val isSupportAgent by viewModel.isSupportAgentFlow.collectAsState()
+    val recentListings by viewModel.recentListingsFlow.collectAsState()
+
+    // The profile is loaded when the screen opens signed in, and again each time isLoggedIn
+    // becomes true.
+    LaunchedEffect(isLoggedIn) {
+        if (isLoggedIn) {
+            viewModel.loadProfile()
+        }
+    }
+
+    ProfileScreen(
+        profile,
+        isLoggedIn,
+        isAdmin,
+        favoritesCount,
+        unreadMessagesCount,
+        reports.size,
+        userListings.size,
+        isSupportAgent,
+        recentListings,
+        { navController.navigate("auth") },
+        { navController.navigate("settings") },
+        {
+            // Each of these entries starts the matching data load before navigating, so the target
+            // screen begins fetching at once.
+            viewModel.refreshMyListings()
+            navController.navigate("my_listings")
+        },
+        {
+            viewModel.loadMyReports()
+            navController.navigate("my_reports")
+        },
+        { navController.navigate("favorites") },
+        {
+            viewModel.refreshAdminData()
+            navController.navigate("admin")
+        },
+        {
+            viewModel.loadSupportTickets()
+            navController.navigate("support_admin")
+        },
+        { name -> viewModel.updateDisplayName(name) },
+        { avatar -> viewModel.updateAvatar(avatar) }
+    )
+}
+
+@Composable
+fun SettingsScreenContainer(viewModel: AppViewModel, navController: NavController) {
+    val scope = rememberCoroutineScope()
+
+    SettingsScreen(
+        { navController.popBackStack() },
+        { navController.navigate("account_management") },
+        { navController.navigate("support") },
+        {
+            scope.launch {
+                // Sign-out is finished before auth is opened.
+                viewModel.signOut()
+                navController.navigate("auth")
+            }
+        },
+        { navController.navigate("my_reports") }
+    )
+}
+
+@Composable
+fun SuccessCheckmarkOverlay(message: String, onDismiss: () -> Unit) {
+    val checkProgress = remember { Animatable(0f) }
+    val scale = remember { Animatable(0.8f) }
+    val textAlpha = remember { Animatable(0f) }
+
+    // A Unit key means each animation starts once per time the overlay enters composition, not on
+    // every recomposition.
+    LaunchedEffect(Unit) {
+        scale.animateTo(1f)
+    }
+
+    // These run one after another: the tick draws in 400 ms, then the text fades in over 300 ms,
+    // then the overlay stays for 1200 ms. onDismiss therefore fires about 1.9 s after the overlay
+    // first appears. The scale effect above runs in parallel with this sequence.
+    LaunchedEffect(Unit) {
+        checkProgress.animateTo(1f, tween(400))
+        textAlpha.animateTo(1f, tween(300))
+        delay(1200)
+        onDismiss()
+    }
+
+    val checkColor = Color(0xFF34C759)
+
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(AppColors.background().copy(alpha = 0.95f))
+            // Swallows taps so the content below the overlay stays inactive
+            .clickable(
+                interactionSource = remember { MutableInteractionSource() },
+                indication = null
+            ) { },
+        contentAlignment = Alignment.Center
+    ) {
+        Column(verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Canvas(modifier = Modifier.size(80.dp).scale(scale.value)) {
+                val strokeWidth = 6.dp.toPx()
+                drawCircle(color = checkColor, style = Stroke(width = strokeWidth))
+                // The points are fractions of the canvas size, so the tick scales with the 80.dp
+                // box and with the scale animation.
+                val start = Offset(size.width * 0.28f, size.height * 0.52f)
+                val middle = Offset(size.width * 0.44f, size.height * 0.68f)
+                val end = Offset(size.width * 0.74f, size.height * 0.36f)
+                val progress = checkProgress.value
+                if (progress > 0f) {
+                    // The tick is drawn in two strokes over one progress value from 0 to 1. The
+                    // first half draws the short leg at double speed and the second half draws the
+                    // long leg. For example, at progress 0.25 the first leg is half drawn; at 0.75
+                    // the first leg is complete and the second is half drawn (secondPart = 0.5).
+                    val firstPart = (progress * 2f).coerceAtMost(1f)
+                    drawLine(checkColor, start, lerp(start, middle, firstPart), strokeWidth, StrokeCap.Round)
+                    // The second leg starts only after the first is complete, so secondPart runs
+                    // from 0 to 1 as progress runs from 0.5 to 1.
+                    if (progress > 0.5f) {
+                        val secondPart = (progress - 0.5f) * 2f
+                        drawLine(checkColor, middle, lerp(middle, end, secondPart), strokeWidth, StrokeCap.Round)
+                    }
+                }
+            }
+            Text(
+                message,
+                color = AppColors.textPrimary().copy(alpha = textAlpha.value),
+                fontSize = 18.sp,
+                fontWeight = FontWeight.SemiBold
+            )
+        }
+    }
+}
+
+@Composable
+fun SupportAdminScreenContainer(viewModel: AppViewModel, navController: NavController) {
+    val tickets by viewModel.supportTicketsFlow.collectAsState()
+    val isUploading by viewModel.isUploadingFlow.collectAsState()
+
+    SupportAdminScreen(
+        tickets,
+        isUploading,
+        { navController.popBackStack() },
+        { ticketId, reply -> viewModel.replyToTicket(ticketId, reply) },
+        { viewModel.loadSupportTickets() }
+    )
+}
+
+@Composable
+fun SupportScreenContainer(viewModel: AppViewModel, navController: NavController) {
+    SupportScreen(
+        { navController.popBackStack() },
+        { subject, text -> viewModel.sendSupportRequest(subject, text) }
+    )
+}

@@ -1,0 +1,10 @@
+package app.resources.model;
+
+import app.core.Named;
+
+/**
+ * A Named value that also exposes a path string.
+ */
+public interface NamedResource extends Named {
+    String path();
+}

@@ -1,0 +1,48 @@
+package app.ui.components;
+
+import app.util.lazy.Unit;
+
+import functions.NodeFactory;
+
+/**
+ * Runs $fallback on a condition. Ids 0 and 2 run it when the flag is false, 1 and others when it
+ * is true.
+ */
+public final class ConditionalAction implements NodeFactory {
+    public final int $r8$classId;
+    public final boolean $condition;
+    public final NodeFactory $fallback;
+
+    public ConditionalAction(boolean z, NodeFactory nodeFactory, int i) {
+        this.$r8$classId = i;
+        this.$condition = z;
+        this.$fallback = nodeFactory;
+    }
+
+    @Override // functions.NodeFactory
+    public final Object invoke() {
+        // Cases 0/2 and 1/default behave the same; only the flag's sense differs.
+        switch (this.$r8$classId) {
+            case 0:
+                if (!this.$condition) {
+                    this.$fallback.invoke();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                if (this.$condition) {
+                    this.$fallback.invoke();
+                }
+                return Unit.INSTANCE;
+            case 2:
+                if (!this.$condition) {
+                    this.$fallback.invoke();
+                }
+                return Unit.INSTANCE;
+            default:
+                if (this.$condition) {
+                    this.$fallback.invoke();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.screens
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.ui.components.SearchResultRow
+import com.calvatix.shared.models.Listing
+
+/**
+ * Renders one lazy-list row for a listing. Any variant other than 0, 1 or 2 falls back to
+ * SearchResultRow.
+ */
+internal class ListingLazyItemContent(
+    // Selects which row layout is rendered for each listing
+    private val variant: Int,
+    private val listings: List<Listing>,
+    private val onListingClick: (String) -> Unit
+) {
+    @Composable
+    operator fun LazyItemScope.invoke(index: Int) {
+        // Index must lie within listings; an out-of-range index throws.
+        val listing = listings[index]
+        when (variant) {
+            0 -> RecentListingRow(
+                listing = listing,
+                onClick = { onListingClick(listing.listingId) }
+            )
+
+            1 -> RefinedListingRow(
+                listing = listing,
+                onClick = { onListingClick(listing.listingId) }
+            )
+
+            2 -> FavoriteListingCard(
+                listing = listing,
+                onClick = { onListingClick(listing.listingId) },
+                null
+            )
+
+            else -> SearchResultRow(
+                listing = listing,
+                onClick = { onListingClick(listing.listingId) },
+                null
+            )
+        }
+    }
+}

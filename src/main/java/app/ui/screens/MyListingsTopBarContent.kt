@@ -1,0 +1,54 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.AppColors
+import app.ui.StringResources
+
+/**
+ * An object with operator invoke lets callers write MyListingsTopBarContent(...) like a function
+ * call.
+ */
+object MyListingsTopBarContent {
+    @Composable
+    operator fun invoke(
+        navigationCallback: () -> Unit,
+        actionCallback: () -> Unit,
+        showAction: Boolean
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 50.dp, bottom = 12.dp)
+                .padding(horizontal = 8.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Both buttons take their content from shared MiscComposableLambdas values rather than
+            // building icons here.
+            IconButton(onClick = navigationCallback, content = MiscComposableLambdas.listingsLambda)
+            Text(
+                text = StringResources.strings["my_listings.title"] ?: "my_listings.title",
+                modifier = Modifier.weight(1f),
+                color = AppColors.textPrimary,
+                fontSize = 17.sp,
+                fontWeight = FontWeight.SemiBold
+            )
+            // When showAction is false, the title simply grows into the freed space and nothing
+            // holds its place.
+            if (showAction) {
+                IconButton(onClick = actionCallback, content = MiscComposableLambdas.feedLambda)
+            }
+        }
+    }
+}

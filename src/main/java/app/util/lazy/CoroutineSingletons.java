@@ -1,0 +1,8 @@
+package app.util.lazy;
+
+/**
+ * Shared reference to the marker a suspending call returns when it suspended.
+ */
+public abstract class CoroutineSingletons {
+    public static final app.coroutines.intrinsics.CoroutineSingletons suspendMarker = app.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+}

@@ -1,0 +1,23 @@
+package app.viewmodel;
+
+import app.coroutines.jvm.ContinuationImpl;
+
+public final class DeleteConversationContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final AppViewModel owner;
+
+    public DeleteConversationContinuation(AppViewModel appViewModel, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = appViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resumed frame so deleteConversation reuses this continuation for its
+        // state.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.deleteConversation(null, this);
+    }
+}

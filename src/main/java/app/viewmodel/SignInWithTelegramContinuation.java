@@ -1,0 +1,29 @@
+package app.viewmodel;
+
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.jvm.ContinuationImpl;
+import app.util.lazy.Result;
+
+public final class SignInWithTelegramContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final AuthViewModel owner;
+
+    public SignInWithTelegramContinuation(AuthViewModel authViewModel, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = authViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resumed frame so signInWithTelegram continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        final Object signInWithTelegram = this.owner.signInWithTelegram(this);
+        // Suspension is passed straight up; only a completed value is wrapped in Result.
+        if (signInWithTelegram == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return signInWithTelegram;
+        }
+        return new Result(signInWithTelegram);
+    }
+}

@@ -1,0 +1,8 @@
+package com.talvirix.peekaboo.ui
+
+import f0.AccountManagementContent
+
+/**
+ * Declares no members; every behaviour comes from AccountManagementContent.
+ */
+class ImageViewerFileProvider : AccountManagementContent()
