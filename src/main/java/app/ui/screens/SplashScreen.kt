@@ -76,7 +76,7 @@ fun SplashScreen(
     onFinished: () -> Unit
 ) {
     val isDark = isSystemInDarkTheme()
-    // Stays false in this file, so alpha stays 0 and the content is drawn fully transparent.
+    // False until the first effect has run, so the content fades in.
     var isVisible by remember { mutableStateOf(false) }
 
     // Runs once per composition of this screen. The callback is handed to AppState so code outside
@@ -87,6 +87,7 @@ fun SplashScreen(
         if (isVisible) {
             onFinished()
         }
+        isVisible = true
     }
     // Fades over 500 ms between 0 and 1 as isVisible changes; the logo column and the loader share
     // this one value.

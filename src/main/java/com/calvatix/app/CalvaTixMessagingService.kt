@@ -3,7 +3,7 @@ package com.calvatix.app
 import android.util.Log
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import app.camera.config.BuiltinSerializers
+import storage.AppPreferences
 
 class CalvaTixMessagingService : FirebaseMessagingService() {
 
@@ -20,13 +20,13 @@ class CalvaTixMessagingService : FirebaseMessagingService() {
     }
 
     /**
-     * The token is stored only if pushPrefs is already set; otherwise the safe calls skip the
+     * The token is stored only if the push preferences are already set; otherwise the safe calls skip the
      * write.
      */
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         Log.d("CalvaTixMessaging", "New FCM token received")
-        BuiltinSerializers.pushPrefs
+        AppPreferences.prefs
             ?.edit()
             ?.putString("fcm_device_token", token)
             ?.apply()

@@ -1,31 +1,31 @@
 package com.calvatix.app
 
-import a.ViewTreeOwners
-import android.os.Build
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Color
 import android.os.Bundle
 import android.view.ViewGroup
 import android.view.WindowInsets
+import android.view.WindowInsetsController
+import androidx.activity.ComponentActivity
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import androidx.core.view.r0_2
-import androidx.lifecycle.q0
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.ui.MainContent
-import c.DarkModeCheck
-import c.EdgeToEdgeApi28
-import c.EdgeToEdgeApi29
-import c.EdgeToEdgeApi30
-import c.EdgeToEdgeImpl
-import c.FlagUpdateLambda
-import c.PasswordFieldLambda
-import c.q_2
 import com.google.firebase.messaging.FirebaseMessaging
-import app.compose.support.ContentLayoutParams
-import app.config.c0_2
 import app.main.MultiDispatcher
-import app.camera.config.BuiltinSerializers
+import storage.AppPreferences
 import t3.AppHolder
 
-class MainActivity : q_2() {
+class MainActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +37,7 @@ class MainActivity : q_2() {
 
         // Assigned before the token request so that onNewToken in CalvaTixMessagingService has a
         // store to write to.
-        BuiltinSerializers.pushPrefs = getSharedPreferences(
+        AppPreferences.prefs = getSharedPreferences(
             "calvatix_push_prefs",
             MODE_PRIVATE
         )
@@ -46,34 +46,22 @@ class MainActivity : q_2() {
         FirebaseMessaging.getInstance().token
             .addOnCompleteListener(MultiDispatcher(12))
 
-        val detectDarkMode = DarkModeCheck.INSTANCE
-        val lightScrim = FlagUpdateLambda.lightScrim
-        val darkScrim = FlagUpdateLambda.darkScrim
-        val defaultStyle = PasswordFieldLambda(0, 0, detectDarkMode)
-        val darkStyle = PasswordFieldLambda(lightScrim, darkScrim, detectDarkMode)
-
-        // Edge-to-edge setup, implementation picked by API level
-        val decorView = window.decorView
-        // Both flags come from the same check on the same resources, so they are always equal.
-        val statusBarDark = detectDarkMode.invoke(decorView.resources) as Boolean
-        val navigationBarDark = detectDarkMode.invoke(decorView.resources) as Boolean
-        val sdk = Build.VERSION.SDK_INT
-        // Checked from the highest level down; testing 28 first would give API 30 devices the API
-        // 28 setup.
-        val edgeToEdge: EdgeToEdgeImpl = when {
-            sdk >= 30 -> EdgeToEdgeApi30()
-            sdk >= 29 -> EdgeToEdgeApi29()
-            sdk >= 28 -> EdgeToEdgeApi28()
-            else -> EdgeToEdgeImpl()
+        val detectDarkMode: (Resources) -> Boolean = { resources ->
+            (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         }
-        edgeToEdge.setUp(defaultStyle, darkStyle, window, decorView, statusBarDark, navigationBarDark)
-        edgeToEdge.adjustWindow(window)
-        c0_2.F(window, false)
+        val lightScrim = Color.argb(0xe6, 0xFF, 0xFF, 0xFF)
+        val darkScrim = Color.argb(0x80, 0x1b, 0x1b, 0x1b)
+        val defaultStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT, detectDarkMode)
+        val darkStyle = SystemBarStyle.auto(lightScrim, darkScrim, detectDarkMode)
+
+        // Edge-to-edge setup; the implementation for the API level is picked by the activity library
+        enableEdgeToEdge(defaultStyle, darkStyle)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         // Without a controller, the bars are left as they are.
         window.insetsController?.let { controller ->
             controller.hide(WindowInsets.Type.navigationBars())
-            r0_2.t(controller)
+            controller.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
 
         val content: @Composable () -> Unit = {
@@ -98,16 +86,16 @@ class MainActivity : q_2() {
         val rootView = window.decorView
         // Each owner is attached to the decor view only when none is found there, so an owner set
         // earlier is never replaced.
-        if (q0.d(rootView) == null) {
-            q0.g(rootView, this)
+        if (rootView.findViewTreeLifecycleOwner() == null) {
+            rootView.setViewTreeLifecycleOwner(this)
         }
-        if (q0.e(rootView) == null) {
-            q0.h(rootView, this)
+        if (rootView.findViewTreeViewModelStoreOwner() == null) {
+            rootView.setViewTreeViewModelStoreOwner(this)
         }
-        if (ViewTreeOwners.findSavedStateRegistryOwner(rootView) == null) {
-            ViewTreeOwners.setSavedStateRegistryOwner(rootView, this)
+        if (rootView.findViewTreeSavedStateRegistryOwner() == null) {
+            rootView.setViewTreeSavedStateRegistryOwner(this)
         }
-        setContentView(composeView, ContentLayoutParams.DEFAULT)
+        setContentView(composeView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     override fun onDestroy() {
@@ -121,10 +109,10 @@ class MainActivity : q_2() {
         // On regaining focus this repeats the onCreate window setup, so the navigation bars are
         // hidden again.
         if (hasFocus) {
-            c0_2.F(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
             window.insetsController?.let { controller ->
                 controller.hide(WindowInsets.Type.navigationBars())
-                r0_2.t(controller)
+                controller.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         }
     }
