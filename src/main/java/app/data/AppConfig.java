@@ -38,7 +38,7 @@ public final class AppConfig {
     public final int hashCode() {
         // Hash mixes minVersion, then forceUpdate, then features with multiplier 31, matching the
         // fields compared in equals.
-        int result = a0.c_2.f(minVersion.hashCode() * 31, 31, forceUpdate);
+        int result = (minVersion.hashCode() * 31 + Boolean.hashCode(forceUpdate)) * 31;
         return features.hashCode() + result;
     }
 

@@ -37,9 +37,9 @@ class AppConfigService {
             println("[AppConfigService] Error fetching config: ${e.message}")
             // Fall back to the last cached config, or to defaults.
             cachedConfig ?: AppConfig(
-                minVersion = mapOf("android" to "1.0", "ios" to "1.0"),
-                forceUpdate = false,
-                features = emptyMap()
+                mapOf("android" to "1.0", "ios" to "1.0"),
+                false,
+                emptyMap<String, FeatureFlag>()
             )
         }
     }

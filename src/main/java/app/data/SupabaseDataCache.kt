@@ -30,17 +30,17 @@ class SupabaseDataCache(i: Int) {
         }
         return try {
             val rows = client.from("categories").select().decodeList<CategoryRow>()
-            // Rows with a null b are roots. Other rows are attached to the root whose a equals
-            // their b. This gives one level of nesting, and children whose parent is not a root
+            // Rows with a null parent_id are roots. Other rows are attached to the root whose id
+            // equals their parent_id. This gives one level of nesting, and children whose parent is not a root
             // are dropped.
-            val roots = rows.filter { it.b == null }
-            val childrenByParent = rows.filter { it.b != null }
-            val byParent = childrenByParent.groupBy { it.b }
+            val roots = rows.filter { it.parent_id == null }
+            val childrenByParent = rows.filter { it.parent_id != null }
+            val byParent = childrenByParent.groupBy { it.parent_id }
             val t0 = roots.map { row ->
-                Category(row.a, row.c, row.d, row.e, row.f, row.g, row.i, byParent[row.a]?.map { child ->
-                    Category(child.a, child.c, child.d, child.e, child.f, child.g, child.i, emptyList())
-                }?.sortedWith(SortComparator(1)) ?: emptyList())
-            }.sortedWith(SortComparator(0))
+                Category(row.id, row.name_ru, row.name_en, row.icon_name, row.color, row.sort_order, row.requires_subcategory, byParent[row.id]?.map { child ->
+                    Category(child.id, child.name_ru, child.name_en, child.icon_name, child.color, child.sort_order, child.requires_subcategory, emptyList())
+                }?.sortedBy { it.sortOrder } ?: emptyList())
+            }.sortedBy { it.sortOrder }
             // The cache and timestamp change only after a successful decode.
             cache = t0
             fetchedAt = now
@@ -66,10 +66,11 @@ class SupabaseDataCache(i: Int) {
         return try {
             val rows = client.from("cities").select().decodeList<CityRow>()
             val t0 = rows.map { row ->
-                val b = row.b
-                // A missing e falls back to b, and the other nullable fields get fixed defaults.
-                City(row.a, b, row.c, row.d, row.e ?: b, row.f ?: "в", row.g ?: "location_city", row.h ?: "", row.i ?: "", row.j, row.l)
-            }.sortedWith(SortComparator(2))
+                val b = row.name_ru
+                // A missing locative falls back to the name, and the other nullable fields get
+                // fixed defaults.
+                City(row.id, b, row.name_en, row.name_cn, row.name_locative ?: b, row.preposition ?: "в", row.icon_name ?: "location_city", row.image_day_url ?: "", row.image_night_url ?: "", row.is_default, row.sort_order)
+            }.sortedBy { it.sortOrder }
             cache = t0
             fetchedAt = now
             return t0
@@ -94,7 +95,7 @@ class SupabaseDataCache(i: Int) {
         return try {
             val rows = client.from("app_strings").select().decodeList<AppStringRow>()
             // When keys repeat, the last row wins.
-            val t0 = rows.associate { it.a to it.b }
+            val t0 = rows.associate { it.key to it.value_ru }
             cache = t0
             fetchedAt = now
             println("[StringsService] Loaded ${t0.size} strings from database")

@@ -17,7 +17,7 @@ import kotlinx.serialization.json.put
 import kotlin.time.Duration.Companion.minutes
 
 class MessagingRepository {
-    private val supabase = SupabaseHolder.supabaseClient
+    private val supabase = SupabaseHolder.getSupabaseClient()
 
     companion object
 

@@ -27,7 +27,7 @@ import platform.createPreferenceStore
 import storage.PreferenceStore
 
 class AuthService {
-    private val supabase = SupabaseHolder.supabaseClient
+    private val supabase = SupabaseHolder.getSupabaseClient()
     private val json = Json {
         ignoreUnknownKeys = true
         isLenient = true
