@@ -60,7 +60,7 @@ class ProfileUserCardContent(
                 RoundedCornerShape(
                     14.dp
                 ),
-                AppColors.getCardBackground(),
+                AppColors.cardBackground(),
                 content = ProfileUserCardSurfaceContent(
                     onClick,
                     menuState,
