@@ -28,7 +28,7 @@ class Gateway(private val owner: AuthService) : FlowCollector<SessionStatus> {
         } else if (status is SessionStatus.NotAuthenticated) {
             // While restoringTelegramSession is set, a NotAuthenticated status leaves the auth
             // flag and the user id as they are.
-            if (owner.restoringTelegramSession == null) {
+            if (!owner.restoringTelegramSession) {
                 mIsAuthenticated.value = false
                 mCurrentUserId.value = null
             }

@@ -16,7 +16,7 @@ class SessionStatusWatcher(val authService: AuthService, val methodType: Int) : 
             }
             else -> {
                 val sessionStatus = authService.supabase.auth.sessionStatus
-                sessionStatus.collect(SessionStatusCollector(authService, 0))
+                sessionStatus.collect(Gateway(authService))
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.viewmodel
 
 import app.data.AuthService
-import app.data.Authenticated
-import app.data.EmailField
-import app.data.Waiting
+import app.data.CompletedState
+import app.data.ExpiredStatus
+import app.data.PendingStatus
 import app.platform.AppleAuth
 import com.calvatix.shared.models.UserProfile
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ class AuthViewModel {
      * scope.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val authRepository: AuthService = AuthService.jsonLazy
+    private val authRepository: AuthService = AuthService.instance
     private val appleAuth: AppleAuth = AppleAuth()
     private val _isReady = true
     private val _isLoading = MutableStateFlow(false)
@@ -120,9 +120,9 @@ class AuthViewModel {
         // before the timeout.
         repeat(60) { attempt ->
             when (val status = authRepository.checkTelegramSession(apiToken).getOrThrow()) {
-                is Authenticated -> return status.session
-                is EmailField -> throw Exception("Сессия истекла")
-                is Waiting -> {
+                is CompletedState -> return status.user
+                is ExpiredStatus -> throw Exception("Сессия истекла")
+                is PendingStatus -> {
                     // Skipping the delay on the final attempt throws the timeout at once instead
                     // of after a pointless wait.
                     if (attempt < 59) {

@@ -27,7 +27,7 @@ import platform.createPreferenceStore
 import storage.PreferenceStore
 
 class AuthService {
-    private val supabase = SupabaseHolder.getSupabaseClient()
+    internal val supabase = SupabaseHolder.getSupabaseClient()
     private val json = Json {
         ignoreUnknownKeys = true
         isLenient = true
@@ -36,17 +36,17 @@ class AuthService {
     private val preferences: PreferenceStore = createPreferenceStore()
     private val telegramUserIdKey: String = "calvatix_telegram_user_id"
 
-    private var currentUserId: String? = null
+    internal val currentUserId = MutableStateFlow<String?>(null)
 
     private val userProfileState = MutableStateFlow<UserProfile?>(null)
 
     val userProfileFlow2: StateFlow<UserProfile?> = userProfileState.asStateFlow()
 
-    private val authCompletedState = MutableStateFlow(false)
+    internal val authCompletedState = MutableStateFlow(false)
 
     val authCompletedFlow2: StateFlow<Boolean> = authCompletedState.asStateFlow()
 
-    private var restoringTelegramSession = false
+    internal var restoringTelegramSession = false
 
     init {
         // Restore persisted telegramUserId from storage
@@ -68,6 +68,8 @@ class AuthService {
         scope.launch {
             getUserProfile()
         }
+        // Follow the session status (sign-in, sign-out, expiry) into the auth state
+        scope.launch(block = SessionStatusWatcher(this, 1))
     }
 
     suspend fun signUpWithEmail(
@@ -242,14 +244,14 @@ class AuthService {
         if (supabaseUserId != null) return supabaseUserId
 
         // Fallback to in-memory user ID (set by Telegram auth or restored from storage)
-        if (currentUserId != null) return currentUserId
+        currentUserId.value?.let { return it }
 
         // Fallback to user profile state (set after auth completes)
         return userProfileState.value?.id
     }
 
     fun setTelegramUserId(userId: String?) {
-        currentUserId = userId
+        currentUserId.value = userId
         // Persist to storage, except while restoring from it
         if (!restoringTelegramSession) {
             if (userId != null) {
@@ -264,9 +266,9 @@ class AuthService {
 
     /**
      * Check the status of a Telegram auth session.
-     * Returns TelegramSessionStatus indicating pending, expired, or completed.
+     * Returns ProfileState indicating pending, expired, or completed.
      */
-    suspend fun checkTelegramSession(token: String): Result<TelegramSessionStatus> {
+    suspend fun checkTelegramSession(token: String): Result<ProfileState> {
         return try {
             val response = supabase.functions.invoke("telegram-auth-session") {
                 parameter("token", token)
@@ -318,7 +320,7 @@ class AuthService {
                     userProfileState.value = profile
                     authCompletedState.value = true
                     println("[AuthService] Telegram auth completed, userId=${profile.id}, currentUserId=${getCurrentUserId()}")
-                    Result.success(SessionSuccess(profile))
+                    Result.success(CompletedState(profile))
                 }
                 else -> Result.failure(Exception("Unknown session status: ${status.status}"))
             }

@@ -1,0 +1,28 @@
+package com.calvatix.app
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    companion object {
+        @JvmStatic @BeforeClass fun backend() = Backend.start()
+    }
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun splashThenMainScreenWithTabBar() {
+        compose.onNodeWithText("Китае", substring = true).assertExists()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Главная").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Сообщения").assertExists()
+        compose.onNodeWithText("Профиль").assertExists()
+    }
+}
