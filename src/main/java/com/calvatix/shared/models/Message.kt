@@ -1,5 +1,6 @@
 package com.calvatix.shared.models
 
+import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 import util.fiveMinutes
@@ -14,7 +15,7 @@ data class Message(
     val senderId: String,
     val senderName: String,
     val text: String,
-    val timestamp: Instant = Instant.now(),
+    val timestamp: Instant = Clock.System.now(),
     val isRead: Boolean = false,
     val status: MessageStatus = MessageStatus.SENT,
     
@@ -43,7 +44,7 @@ data class Message(
         
         // Sent time must be strictly after now minus fiveMinutes, so a message sent exactly at the
         // cutoff can no longer be edited; the result changes as the clock moves.
-        val fiveMinutesAgo = Instant.now().minus(fiveMinutes)
+        val fiveMinutesAgo = Clock.System.now().minus(fiveMinutes)
         return timestamp > fiveMinutesAgo
     }
 }

@@ -3,6 +3,6 @@ package com.calvatix.shared.models
 /**
  * Constant names are lowercase, so their default serialized names are the lowercase words.
  */
-enum class ReportReason {
-    spam, outdated, prohibited, other
+enum class ReportReason(val displayName: String) {
+    spam("Спам"), outdated("Неактуально"), prohibited("Запрещённый товар"), other("Другое")
 }

@@ -6,5 +6,5 @@ class ImageCacheService {
      * Wrapper so the image list serializes as an object with an images field.
      */
     @kotlinx.serialization.Serializable
-    private data class CachedImages(val images: List<CachedImage>)
+    data class CachedImages(val images: List<CachedImage>)
 }

@@ -90,9 +90,9 @@ data class UserProfileDTO(
         // telegramId stay nullable and pass through unchanged, so a DTO built by the primary
         // constructor keeps a null preferredCity instead of "shanghai".
         return UserProfile(
-            userId = id,
+            id = id,
             email = email ?: "",
-            displayName = name,
+            name = name,
             phone = phone,
             avatarUrl = avatarUrl,
             authProvider = authProvider,
