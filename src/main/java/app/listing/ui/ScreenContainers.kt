@@ -58,6 +58,20 @@ import app.ui.screens.SupportScreen
 import app.theme.AppColors
 import app.viewmodel.AppViewModel
 import app.viewmodel.AuthViewModel
+import com.calvatix.app.navigation.AccountManagementRoute
+import com.calvatix.app.navigation.AdminRoute
+import com.calvatix.app.navigation.AuthRoute
+import com.calvatix.app.navigation.CategoryDetailRoute
+import com.calvatix.app.navigation.ChatRoute
+import com.calvatix.app.navigation.EditListingRoute
+import com.calvatix.app.navigation.FavoritesRoute
+import com.calvatix.app.navigation.ListingDetailRoute
+import com.calvatix.app.navigation.MyListingsRoute
+import com.calvatix.app.navigation.MyReportsRoute
+import com.calvatix.app.navigation.PostAdRoute
+import com.calvatix.app.navigation.SettingsRoute
+import com.calvatix.app.navigation.SupportAdminRoute
+import com.calvatix.app.navigation.SupportRoute
 import com.calvatix.shared.models.CategoryType
 import com.calvatix.shared.models.Conversation
 import com.calvatix.shared.models.Listing
@@ -75,7 +89,7 @@ fun AccountManagementScreenContainer(viewModel: AppViewModel, navController: Nav
         onLogout = {
             scope.launch {
                 viewModel.deleteAccount()
-                navController.navigate("auth")
+                navController.navigate(AuthRoute)
             }
         },
         isDeleting = isDeleting
@@ -101,7 +115,7 @@ fun AdminScreenContainer(viewModel: AppViewModel, navController: NavController) 
         { listingId -> viewModel.approvePendingListing(listingId) },
         { viewModel.refreshAdminData() },
         { viewModel.refreshAdminReports() },
-        { listingId -> navController.navigate("listing/$listingId") }
+        { listingId -> navController.navigate(ListingDetailRoute(listingId)) }
     )
 }
 
@@ -164,12 +178,12 @@ fun CategoryDetailScreenContainer(categoryId: String, viewModel: AppViewModel, n
             // Guests are sent to sign in instead of to the post form. The category id is passed in
             // the route so the form opens with that category preselected.
             if (isLoggedIn) {
-                navController.navigate("post_ad/${category.id}")
+                navController.navigate(PostAdRoute(category.id))
             } else {
-                navController.navigate("auth")
+                navController.navigate(AuthRoute)
             }
         },
-        { listingId -> navController.navigate("listing/$listingId") },
+        { listingId -> navController.navigate(ListingDetailRoute(listingId)) },
         { viewModel.refreshCategory(category.id) }
     )
 }
@@ -226,7 +240,7 @@ fun ChatScreenContainer(conversationId: String, viewModel: AppViewModel, navCont
             { messageId, text -> scope.launch { viewModel.editMessage(messageId, text) } },
             { messageId -> scope.launch { viewModel.deleteMessage(messageId) } },
             { navController.popBackStack() },
-            { listingId -> navController.navigate("listing/$listingId?conversation=$conversationId") }
+            { listingId -> navController.navigate(ListingDetailRoute(listingId, conversationId)) }
         )
     } else {
         LoadingScreen()
@@ -300,7 +314,7 @@ fun EditListingScreenContainer(listingId: String, viewModel: AppViewModel, navCo
                 showSuccess = false
                 // If the update returned no id, the screen navigates back to the listing that was
                 // being edited.
-                navController.navigate("listing/${savedListingId ?: listingId}")
+                navController.navigate(ListingDetailRoute(savedListingId ?: listingId))
             }
         }
     }
@@ -323,7 +337,7 @@ fun FavoritesScreenContainer(viewModel: AppViewModel, navController: NavControll
 
     FavoritesScreen(
         favorites,
-        { listingId -> navController.navigate("listing/$listingId") },
+        { listingId -> navController.navigate(ListingDetailRoute(listingId)) },
         { viewModel.refreshFavorites() }
     )
 }
@@ -349,9 +363,9 @@ fun HomeScreenContainer(viewModel: AppViewModel, navController: NavController) {
         { city -> viewModel.selectCity(city) },
         { categoryId ->
             viewModel.selectCategory(categoryId)
-            navController.navigate("category/$categoryId")
+            navController.navigate(CategoryDetailRoute(categoryId))
         },
-        { listingId -> navController.navigate("listing/$listingId") },
+        { listingId -> navController.navigate(ListingDetailRoute(listingId)) },
         { viewModel.refreshData() },
         searchResults,
         isSearching,
@@ -360,9 +374,9 @@ fun HomeScreenContainer(viewModel: AppViewModel, navController: NavController) {
         { },
         {
             if (isLoggedIn) {
-                navController.navigate("post_ad")
+                navController.navigate(PostAdRoute())
             } else {
-                navController.navigate("auth")
+                navController.navigate(AuthRoute)
             }
         }
     )
@@ -412,7 +426,7 @@ fun ListingDetailScreenContainer(
                 if (isLoggedIn) {
                     viewModel.toggleFavorite(listing!!.id)
                 } else {
-                    navController.navigate("auth")
+                    navController.navigate(AuthRoute)
                 }
             },
             { listing?.let { shareService.shareListing(it) } },
@@ -420,7 +434,7 @@ fun ListingDetailScreenContainer(
                 if (isLoggedIn) {
                     showReportDialog = true
                 } else {
-                    navController.navigate("auth")
+                    navController.navigate(AuthRoute)
                 }
             },
             {
@@ -428,13 +442,13 @@ fun ListingDetailScreenContainer(
                 // only one startConversation call is in flight. The flag is reset in finally, so a
                 // failure does not leave the button dead.
                 if (!isLoggedIn) {
-                    navController.navigate("auth")
+                    navController.navigate(AuthRoute)
                 } else if (!isStartingChat) {
                     isStartingChat = true
                     scope.launch {
                         try {
                             val conversationId = viewModel.startConversation(listing!!)
-                            navController.navigate("chat/$conversationId")
+                            navController.navigate(ChatRoute(conversationId))
                         } catch (e: Exception) {
                             // The error text is shown in the dialog below. A null message leaves
                             // errorMessage null, so no dialog appears.
@@ -445,7 +459,7 @@ fun ListingDetailScreenContainer(
                     }
                 }
             },
-            { navController.navigate("edit_listing/${listing!!.id}") }
+            { navController.navigate(EditListingRoute(listing!!.id)) }
         )
 
         // The value is copied to a local so the dialog text can use it as a non-null String.
@@ -506,7 +520,7 @@ fun MessagesScreenContainer(viewModel: AppViewModel, navController: NavControlle
     MessagesScreen(
         conversations,
         currentUserId,
-        { conversationId -> navController.navigate("chat/$conversationId") },
+        { conversationId -> navController.navigate(ChatRoute(conversationId)) },
         { conversationId -> scope.launch { viewModel.deleteConversation(conversationId) } }
     )
 }
@@ -527,9 +541,9 @@ fun MyListingsScreenContainer(viewModel: AppViewModel, navController: NavControl
         myPendingListings,
         isLoading,
         { navController.popBackStack() },
-        { navController.navigate("post_ad") },
-        { listingId -> navController.navigate("listing/$listingId") },
-        { listingId -> navController.navigate("edit_listing/$listingId") },
+        { navController.navigate(PostAdRoute()) },
+        { listingId -> navController.navigate(ListingDetailRoute(listingId)) },
+        { listingId -> navController.navigate(EditListingRoute(listingId)) },
         { listingId -> scope.launch { viewModel.deleteListing(listingId) } },
         { pending -> viewModel.retryPendingListing(pending) },
         { pending -> viewModel.removePendingListing(pending) },
@@ -625,26 +639,26 @@ fun ProfileScreenContainer(viewModel: AppViewModel, navController: NavController
         userListings.size,
         isSupportAgent,
         recentListings,
-        { navController.navigate("auth") },
-        { navController.navigate("settings") },
+        { navController.navigate(AuthRoute) },
+        { navController.navigate(SettingsRoute) },
         {
             // Each of these entries starts the matching data load before navigating, so the target
             // screen begins fetching at once.
             viewModel.refreshMyListings()
-            navController.navigate("my_listings")
+            navController.navigate(MyListingsRoute)
         },
         {
             viewModel.loadMyReports()
-            navController.navigate("my_reports")
+            navController.navigate(MyReportsRoute)
         },
-        { navController.navigate("favorites") },
+        { navController.navigate(FavoritesRoute) },
         {
             viewModel.refreshAdminData()
-            navController.navigate("admin")
+            navController.navigate(AdminRoute)
         },
         {
             viewModel.loadSupportTickets()
-            navController.navigate("support_admin")
+            navController.navigate(SupportAdminRoute)
         },
         { name -> viewModel.updateDisplayName(name) },
         { avatar -> viewModel.updateAvatar(avatar) }
@@ -657,16 +671,16 @@ fun SettingsScreenContainer(viewModel: AppViewModel, navController: NavControlle
 
     SettingsScreen(
         { navController.popBackStack() },
-        { navController.navigate("account_management") },
-        { navController.navigate("support") },
+        { navController.navigate(AccountManagementRoute) },
+        { navController.navigate(SupportRoute) },
         {
             scope.launch {
                 // Sign-out is finished before auth is opened.
                 viewModel.signOut()
-                navController.navigate("auth")
+                navController.navigate(AuthRoute)
             }
         },
-        { navController.navigate("my_reports") }
+        { navController.navigate(MyReportsRoute) }
     )
 }
 
