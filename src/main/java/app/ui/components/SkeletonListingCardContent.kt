@@ -15,7 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import com.google.android.gms.internal.auth.a_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 
 /**
  * Loading placeholder of a listing card: an image block and four text lines in a column.
@@ -33,7 +34,7 @@ object SkeletonListingCardContent {
             Box(
                 modifier = Modifier
                     .size(80.dp)
-                    .let { a_2.e(it, 10f) }
+                    .clip(RoundedCornerShape(10.dp))
                     .background(AppColors.textTertiary().copy(alpha = 0.15f)),
             )
             // weight(1f) gives the lines all width left after the 80dp block and the 12dp gap, so
@@ -48,7 +49,7 @@ object SkeletonListingCardContent {
                     Modifier
                         .fillMaxWidth()
                         .height(16.dp)
-                        .let { a_2.e(it, 4f) }
+                        .clip(RoundedCornerShape(4.dp))
                         .background(AppColors.textTertiary().copy(alpha = 0.15f)),
                 )
                 // Half-width rule is 0.6 of the remaining column width, so it shrinks with the
@@ -57,21 +58,21 @@ object SkeletonListingCardContent {
                     Modifier
                         .fillMaxWidth(0.6f)
                         .height(14.dp)
-                        .let { a_2.e(it, 4f) }
+                        .clip(RoundedCornerShape(4.dp))
                         .background(AppColors.textTertiary().copy(alpha = 0.12f)),
                 )
                 Box(
                     Modifier
                         .width(80.dp)
                         .height(12.dp)
-                        .let { a_2.e(it, 4f) }
+                        .clip(RoundedCornerShape(4.dp))
                         .background(AppColors.textTertiary().copy(alpha = 0.1f)),
                 )
                 Box(
                     Modifier
                         .width(60.dp)
                         .height(14.dp)
-                        .let { a_2.e(it, 4f) }
+                        .clip(RoundedCornerShape(4.dp))
                         .background(AppColors.textTertiary().copy(alpha = 0.12f)),
                 )
             }

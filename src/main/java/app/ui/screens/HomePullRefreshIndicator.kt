@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
@@ -13,6 +14,7 @@ import app.theme.AppColors
  * The spinner shows only while isRefreshing is true. The pull state drives its position, and it is
  * pinned to the top centre of the enclosing Box.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun BoxScope.HomePullRefreshIndicator(
     pullToRefreshState: PullToRefreshState,

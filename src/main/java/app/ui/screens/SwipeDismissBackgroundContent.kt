@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.Icon
@@ -15,6 +16,7 @@ import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -45,7 +47,7 @@ class SwipeDismissBackgroundContent(val dismissState: SwipeToDismissBoxState) : 
         // The icon is aligned to the end because the swipe direction is end-to-start, so it
         // appears in the area uncovered by the sliding row.
         Box(
-            com.google.android.gms.internal.auth.a_2.e(Modifier.fillMaxSize(), 14)
+            Modifier.fillMaxSize().clip(RoundedCornerShape(14.dp))
                 .background(backgroundColor)
                 .padding(horizontal = 20.dp),
             Alignment.CenterEnd
