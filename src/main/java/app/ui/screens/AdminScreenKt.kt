@@ -39,13 +39,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.localization.Localization
-import app.ui.theme.BrandPrimary
-import app.ui.theme.appBackground
-import app.ui.theme.cardBackground
-import app.ui.theme.mutedIconColor
-import app.ui.theme.textPrimary
-import app.ui.theme.textSecondary
+import app.ui.StringResources as Localization
+import app.theme.AppColors.brandPrimary as BrandPrimary
+import app.theme.AppColors.appBackground
+import app.theme.AppColors.cardBackground
+import app.theme.AppColors.textTertiary as mutedIconColor
+import app.theme.AppColors.textPrimary
+import app.theme.AppColors.textSecondary
 
 import com.calvatix.shared.models.AdminUser
 import com.calvatix.shared.models.Listing

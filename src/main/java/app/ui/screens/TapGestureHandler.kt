@@ -18,7 +18,7 @@ internal class TapGestureHandler(
         when (mode) {
             0 -> detectTapGestures(onTap = ClearFocusAction(target as FocusManager, 0))
             1 -> detectTapGestures(onTap = ClearFocusAction(target as FocusManager, 1))
-            else -> detectTapGestures(onLongPress = ReportSheetStateSetter(target as MutableState<Boolean>, 16))
+            else -> detectTapGestures(onLongPress = ReportSheetStateSetter(target as MutableState<Any?>, 16))
         }
     }
 }
