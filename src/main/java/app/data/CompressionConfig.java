@@ -16,7 +16,7 @@ public final class CompressionConfig {
     @Override
     public final int hashCode() {
         // The hash is built from the same fixed limits that toString lists, in the same order.
-        int result = a0.c_2.c(85, a0.c_2.c(200000, a0.c_2.c(1200, Integer.hashCode(1200) * 31, 31), 31), 31);
+        int result = (((Integer.hashCode(1200) * 31 + Integer.hashCode(1200)) * 31 + Integer.hashCode(200000)) * 31 + Integer.hashCode(85)) * 31;
         return Integer.hashCode(40) + result;
     }
 
