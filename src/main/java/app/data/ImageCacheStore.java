@@ -4,43 +4,63 @@ import app.listings.ConfigBlock;
 import com.calvatix.shared.services.ImageCacheService;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.KSerializer;
-import y4.EmptyList;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Reads pending image paths saved for a user from the key-value store.
  */
 public abstract class ImageCacheStore {
-    public static final q3.b_2 cacheStore = v9.h_2.I();
-    public static final h9.o_2 imagesSerializer = v9.h_2.F(new ConfigBlock(9));
+    public static final com.russhwolf.settings.Settings cacheStore = com.russhwolf.settings.NoArgKt.Settings();
+    public static final Json imagesSerializer = JsonKt.Json(Json.Default, (kotlin.jvm.functions.Function1) new ConfigBlock(9));
 
     // Key format: "pending_images_<userId>"
     public static List loadImages(String userId) {
         // The returned list is empty when nothing is cached or loading fails.
-        EmptyList empty = EmptyList.INSTANCE;
+        List empty = CollectionsKt.emptyList();
         String key = "pending_images_".concat(userId);
         try {
             // A missing key counts as "no images" rather than an error.
-            String cached = cacheStore.a(key);
+            String cached = cacheStore.getStringOrNull(key);
             if (cached == null) {
                 return empty;
             }
-            h9.d_2 decoder = imagesSerializer;
-            Iterable paths = ((ImageCacheService.CachedImages) decoder.b(cached,
-                    (KSerializer) ImageCacheService.CachedImages.Companion.serializer())).images;
+            Json decoder = imagesSerializer;
+            Iterable paths = ((ImageCacheService.CachedImages) decoder.decodeFromString(
+                    (KSerializer) ImageCacheService.CachedImages.Companion.serializer(), cached)).getImages();
             // Preallocated to the path count; 10 is the fallback size when the count is unknown.
-            ArrayList list = new ArrayList<>(y4.u_2.u(paths, 10));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(paths, 10));
             for (String path : (Iterable<String>) paths) {
-                list.add(j5.c_2.a(j5.c_2.c, path));
+                list.add(java.util.Base64.getDecoder().decode(path));
             }
             String message = "[ImageCacheService] Loaded " + list.size() + " images for " + userId;
             System.out.println(message);
             return list;
         } catch (Exception e) {
-            String message = androidx.compose.foundation.text.modifiers.a_2.C(
-                    "[ImageCacheService] Failed to load images: ", e.getMessage());
+            String message = "[ImageCacheService] Failed to load images: " + e.getMessage();
             System.out.println(message);
             return empty;
+        }
+    }
+
+    // Stores the images of a pending listing as Base64 text under "pending_images_<localId>", the
+    // form loadImages reads back; the images are re-uploaded from here when the listing syncs.
+    public static void saveImages(String localId, List<byte[]> images) {
+        String key = "pending_images_".concat(localId);
+        try {
+            ArrayList<String> encoded = new ArrayList<>(images.size());
+            for (byte[] image : images) {
+                encoded.add(java.util.Base64.getEncoder().encodeToString(image));
+            }
+            String data = imagesSerializer.encodeToString(
+                    (KSerializer) ImageCacheService.CachedImages.Companion.serializer(),
+                    new ImageCacheService.CachedImages(encoded));
+            cacheStore.putString(key, data);
+            System.out.println("[ImageCacheService] Saved " + images.size() + " images for " + localId);
+        } catch (Exception e) {
+            System.out.println("[ImageCacheService] Failed to save images: " + e.getMessage());
         }
     }
 }

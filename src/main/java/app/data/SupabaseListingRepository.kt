@@ -163,7 +163,7 @@ class SupabaseListingRepository {
                 category = listing.category.name,
                 workSubcategory = listing.workSubcategory?.name,
                 housingSubcategory = listing.housingSubcategory?.name,
-                imageNames = listing.imageNames
+                imageUrls = listing.imageNames
             )
             val result = client.from("listings").update(payload) {
                 filter {

@@ -1,5 +1,6 @@
 package app.listings
 
+import com.calvatix.shared.models.Conversation
 import io.github.jan.supabase.realtime.PostgresAction
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
@@ -15,8 +16,9 @@ suspend fun ChangeFeedCollector(
 ): Unit {
   // Kind 0 routes to the conversation collector; any other value routes to the message handler.
   if (kind == 0) {
-    flow.collect(ConversationRealtimeCollector(conversationId, listRef, scope,
-        repository))
+    @Suppress("UNCHECKED_CAST")
+    flow.collect(ConversationRealtimeCollector(conversationId, listRef as Ref.ObjectRef<MutableList<Conversation>>,
+        scope as ProducerScope<List<Conversation>>, repository))
   } else {
     flow.collect(MessageChangeHandler(conversationId, listRef, scope, repository))
   }

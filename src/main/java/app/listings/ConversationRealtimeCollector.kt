@@ -17,7 +17,7 @@ internal class ConversationRealtimeCollector(
     private val userId: String,
     private val conversationsRef: Ref.ObjectRef<MutableList<Conversation>>,
     private val conversationsFlow: ProducerScope<List<Conversation>>,
-    private val mapper: AdminComposablesKt
+    private val mapper: MessagingRepository
 ) : FlowCollector<PostgresAction> {
     override suspend fun emit(action: PostgresAction) {
         // Deletes carry data only in the old record; any other action kind yields no record and is
@@ -71,8 +71,8 @@ internal class ConversationRealtimeCollector(
                         return Unit
                     }
                     conversationsRef2.element.add(conversation.toConversation(userId2))
-                    // Sorting runs ascending by last message time after every change.
-                    conversationsRef2.element.sortBy { it.lastMessageTime }
+                    // Sorting runs newest first by last message time after every change, as the first load does.
+                    conversationsRef2.element.sortByDescending { it.lastMessageTimestamp }
                     // A snapshot copy is sent so receivers never see later mutations; if the
                     // channel is full or closed, trySend drops it.
                     conversationsFlow2.trySend(conversationsRef2.element.toList())
@@ -84,7 +84,7 @@ internal class ConversationRealtimeCollector(
                     val index = conversationsRef2.element.indexOfFirst { it.id == conversation.id }
                     if (index >= 0) {
                         conversationsRef2.element.set(index, conversation.toConversation(userId2))
-                        conversationsRef2.element.sortBy { it.lastMessageTime }
+                        conversationsRef2.element.sortByDescending { it.lastMessageTimestamp }
                         conversationsFlow2.trySend(conversationsRef2.element.toList())
                     }
                 }

@@ -22,7 +22,7 @@ suspend fun ProducerScope<List<Any?>>.ConversationsLoader(repository: MessagingR
   trySend(list)
   val realtime = repository.supabase.realtime
   val channel = realtime.channel("conversations:$userId")
-  val flow = channel.postgresChangeFlow<PostgresAction>("public", SemaphoreSegments(1))
+  val flow = channel.postgresChangeFlow<PostgresAction>("public") { ConfigBlock(1).invoke(this) }
   // Collection starts before subscribe so no change emitted right after subscribing is missed.
   val job = launch {
     ChangeFeedCollector(0, flow, userId, listRef, this@ConversationsLoader, repository)

@@ -1,23 +1,42 @@
 package app.listings
 
 import com.calvatix.shared.models.Listing
+import com.calvatix.shared.models.PendingListing
+import com.calvatix.shared.models.SyncStatus
 import com.calvatix.shared.repositories.FavoriteInsert
 import com.calvatix.shared.repositories.FavoriteRecord
 
+import app.data.ImageCacheStore
+import app.data.ListingImageUploader
 import app.data.SupabaseHolder
+import app.data.SupabaseListingRepository
 
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Order
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.datetime.Clock
 
 /**
  * Repositorio de anuncios y favoritos (persistencia remota vía Supabase; estado en memoria vía StateFlow).
  */
-class ListingRepository {
+class ListingRepository(
+    private val imageUploader: ListingImageUploader = ListingImageUploader(),
+    private val supabaseRepository: SupabaseListingRepository = SupabaseListingRepository()
+) {
+
+    /** Runs the pending-listing sync in the background, beyond the screen that started it. */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val syncMutex = Mutex()
 
     private val client: SupabaseClient = SupabaseHolder.getSupabaseClient()
 
@@ -111,6 +130,67 @@ class ListingRepository {
             addFavorite(userId, listingId).map { true }
         } else {
             removeFavorite(userId, listingId).map { false }
+        }
+    }
+
+    /** Clears the favourites of the signed-out user. */
+    fun clearFavorites() {
+        _favoritesState.value = emptySet()
+        _listingsState.value = emptyList()
+    }
+
+    /**
+     * Sends every pending listing that is due (see [PendingListings.getRetryable]) to the backend,
+     * one after the other. Two calls never run at the same time.
+     */
+    suspend fun syncPendingListings() {
+        syncMutex.withLock {
+            val retryable = PendingListings.getRetryable()
+            println("[ListingRepository] syncPendingListings: ${retryable.size} to sync")
+            for (pending in retryable) {
+                syncListing(pending)
+            }
+        }
+    }
+
+    /**
+     * Uploads the cached photos of [pending], creates the listing with their URLs and removes the
+     * pending entry with its cached photos. On failure the entry is marked FAILED with the error,
+     * the attempt time and one more retry counted; photos already uploaded are kept for the retry.
+     * Returns true when the listing was created.
+     */
+    suspend fun syncListing(pending: PendingListing): Boolean {
+        PendingListings.updateListing(pending.copy(status = SyncStatus.SYNCING))
+        var imageUrls = pending.uploadedImageUrls
+        return try {
+            if (imageUrls == null) {
+                val key = pending.localId
+                @Suppress("UNCHECKED_CAST")
+                val cached = ImageCacheStore.loadImages(key) as List<ByteArray>
+                imageUrls = if (cached.isEmpty()) emptyList() else {
+                    imageUploader.uploadImages(cached, key) { }.getOrThrow()
+                }
+            }
+            val created = supabaseRepository.createListing(
+                pending.listing.copy(imageNames = imageUrls.ifEmpty { null })
+            ).getOrThrow()
+            PendingListings.deleteListing(pending.localId)
+            println("[ListingRepository] Synced pending listing ${pending.localId} -> ${created.id}")
+            true
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            println("[ListingRepository] Sync failed for ${pending.localId}: ${e.message}")
+            PendingListings.updateListing(
+                pending.copy(
+                    status = SyncStatus.FAILED,
+                    retryCount = pending.retryCount + 1,
+                    lastAttemptMs = Clock.System.now().toEpochMilliseconds(),
+                    errorMessage = e.message,
+                    uploadedImageUrls = imageUrls
+                )
+            )
+            false
         }
     }
 }

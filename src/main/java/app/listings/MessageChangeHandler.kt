@@ -54,7 +54,7 @@ class MessageChangeHandler(
       
       messagesRef.element.add(message)
       // Re-sorts after each insert because realtime inserts can arrive out of order.
-      messagesRef.element.sortWith(SortOptionItem(3))
+      messagesRef.element.sortWith(compareBy { (it as Message).timestamp })
     } else if (action is PostgresAction.Update) {
       val record = action.record
       val supabaseMessage = repository.parseMessage(record)
@@ -76,7 +76,7 @@ class MessageChangeHandler(
         if (oldId == null)
           return
         // Nothing is sent when no element matched the deleted id.
-        if (!messagesRef.element.removeAll(SemaphoreSegment(oldId, 1)))
+        if (!messagesRef.element.removeAll { (it as Message).id == oldId })
           return
       } else {
         return

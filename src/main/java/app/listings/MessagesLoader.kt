@@ -26,7 +26,7 @@ suspend fun ProducerScope<List<Any?>>.MessagesLoader(repository: MessagingReposi
   trySend(list)
   val realtime = repository.supabase.realtime
   val channel = realtime.channel("messages:$conversationId")
-  val flow = channel.postgresChangeFlow<PostgresAction>("public", SemaphoreSegments(2))
+  val flow = channel.postgresChangeFlow<PostgresAction>("public") { ConfigBlock(2).invoke(this) }
   // The collector shares listRef with this loader, so every realtime change edits the same list.
   val job = launch {
     ChangeFeedCollector(1, flow, conversationId, listRef, this@MessagesLoader, repository)

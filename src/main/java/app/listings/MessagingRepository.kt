@@ -1,12 +1,18 @@
 package app.listings
 
 import app.data.SupabaseHolder
+import com.calvatix.shared.models.Conversation
 import com.calvatix.shared.models.Listing
+import com.calvatix.shared.models.Message
 import com.calvatix.shared.repositories.SupabaseConversation
 import com.calvatix.shared.repositories.SupabaseMessage
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.query.Order
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.serialization.json.JsonObject
@@ -17,9 +23,27 @@ import kotlinx.serialization.json.put
 import kotlin.time.Duration.Companion.minutes
 
 class MessagingRepository {
-    private val supabase = SupabaseHolder.getSupabaseClient()
+    internal val supabase = SupabaseHolder.getSupabaseClient()
 
     companion object
+
+    /**
+     * The messages of [conversationId], oldest first, then again after every realtime change of
+     * the `messages` table that concerns this conversation. A failure emits one empty list.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun observeMessages(conversationId: String): Flow<List<Message>> =
+        callbackFlow<List<Any?>> { MessagesLoader(this@MessagingRepository, conversationId) }
+            .catch { ErrorEmitter(this as FlowCollector<Any?>, it) } as Flow<List<Message>>
+
+    /**
+     * The conversations of [userId] (as buyer or as listing owner), then again after every realtime
+     * change of the `conversations` table that concerns the user. A failure emits one empty list.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun observeConversations(userId: String): Flow<List<Conversation>> =
+        callbackFlow<List<Any?>> { ConversationsLoader(this@MessagingRepository, userId) }
+            .catch { ErrorEmitter(this as FlowCollector<Any?>, it) } as Flow<List<Conversation>>
 
     suspend fun getMessages(conversationId: String): List<Message> {
         return supabase
@@ -344,7 +368,7 @@ class MessagingRepository {
 }
 
 // Extension function to parse JsonObject to SupabaseMessage
-private fun MessagingRepository.parseMessage(json: JsonObject): SupabaseMessage? {
+internal fun MessagingRepository.parseMessage(json: JsonObject): SupabaseMessage? {
     return try {
         // Missing conversation_id, sender_id, sender_name or text makes the whole parse return
         // null. Other fields fall back: is_read to false (toBoolean accepts only "true", in any

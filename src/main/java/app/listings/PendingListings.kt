@@ -1,44 +1,43 @@
 package app.listings
 
 import app.data.ImageCacheStore
-import clock.ClockSource
 import com.calvatix.shared.models.PendingListing
 import com.calvatix.shared.models.SyncStatus
-import flow.FlowHolder
-import flow.StateFlows
-import serializers.ArrayListSerializer
-import settings.PreferenceSettings
-import support.Builders
-import time.Timestamp
+import com.russhwolf.settings.Settings
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.datetime.Clock
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 
 object PendingListings {
 
-    val storage: PreferenceSettings = Builders.settings()
-    val json = Builders.json(ConfigBlock(0))
+    val storage: Settings = Settings()
+    val json = Json { ConfigBlock(0).invoke(this) }
 
-    val _listState = StateFlows.mutableStateFlow(emptyList<PendingListing>())
+    val _listState = MutableStateFlow(emptyList<PendingListing>())
 
-    val listHolder = FlowHolder(
+    val listHolder = (
         _listState
-    )
+    ).asStateFlow()
 
     init {
         try {
             // The storage key carries a version suffix; a payload saved under another key is not
             // read.
-            val data = storage.getString("pending_listings_v1")
+            val data = storage.getStringOrNull("pending_listings_v1")
             if (data != null) {
-                val list = json.decode(data, ArrayListSerializer(PendingListing.serializer(), 0)) as List<PendingListing>
-                _listState.update(list)
+                val list = json.decodeFromString(ListSerializer(PendingListing.serializer()), data)
+                _listState.value = list
                 println("[PendingListingsRepo] Loaded ${list.size} pending listings from storage")
             }
         } catch (e: Exception) {
             println("[PendingListingsRepo] Failed to load from storage: ${e.message}")
-            _listState.updateState(null, emptyList<PendingListing>())
+            _listState.value = emptyList<PendingListing>()
         }
 
         // Clean up expired listings on startup
-        val now = Timestamp(ClockSource.now("instant(...)")).toEpochMillis()
+        val now = Clock.System.now().toEpochMilliseconds()
         // Works on a copy and publishes it in one update, so observers never see a half-cleaned
         // list.
         val all = _listState.value.toMutableList()
@@ -47,11 +46,11 @@ object PendingListings {
             for (listing in expiredListings) {
                 // Cached images are dropped before the listings are removed, while their local ids
                 // are still at hand.
-                ImageCacheStore.settings.remove("pending_images_${listing.localId}")
+                ImageCacheStore.cacheStore.remove("pending_images_${listing.localId}")
                 println("[ImageCacheService] Deleted cached images for ${listing.localId}")
             }
             all.removeAll(ExpiryPredicate(now) as (PendingListing) -> Boolean)
-            _listState.updateState(null, all)
+            _listState.value = all
             // Saves only when something expired, so a startup with no expired listings makes no
             // write.
             save()
@@ -73,18 +72,24 @@ object PendingListings {
             i++
         }
         if (didFix) {
-            _listState.updateState(null, fixed)
+            _listState.value = fixed
             save()
         }
     }
 
     fun save() {
         try {
-            val data = json.encode(ArrayListSerializer(PendingListing.serializer(), 0), _listState.value)
+            val data = json.encodeToString(ListSerializer(PendingListing.serializer()), _listState.value)
             storage.putString("pending_listings_v1", data)
         } catch (e: Exception) {
             println("[PendingListingsRepo] Failed to save to storage: ${e.message}")
         }
+    }
+
+    /** Adds a listing to the queue and stores the queue; it is synced by the upload repository. */
+    fun addListing(pendingListing: PendingListing) {
+        _listState.value = _listState.value + pendingListing
+        save()
     }
 
     fun updateListing(pendingListing: PendingListing) {
@@ -102,7 +107,7 @@ object PendingListings {
         // An unknown local id changes nothing: no update, no save and no log.
         if (index >= 0) {
             list[index] = pendingListing
-            _listState.updateState(null, list)
+            _listState.value = list
             save()
             println("[PendingListingsRepo] Updated pending listing: ${pendingListing.localId} -> ${pendingListing.status}")
         }
@@ -111,11 +116,11 @@ object PendingListings {
     fun deleteListing(localId: String) {
         val list = _listState.value.toMutableList()
         // Removes every entry with this id, not just the first one.
-        list.removeAll(LocalIdBlock(localId, 0) as (PendingListing) -> Boolean)
-        _listState.updateState(null, list)
+        list.removeAll { it.localId == localId }
+        _listState.value = list
         save()
         // Images are removed even when no listing matched the id.
-        ImageCacheStore.settings.remove("pending_images_${localId}")
+        ImageCacheStore.cacheStore.remove("pending_images_${localId}")
         println("[ImageCacheService] Deleted cached images for $localId")
         println("[PendingListingsRepo] Deleted pending listing: $localId")
     }
@@ -126,7 +131,7 @@ object PendingListings {
     }
 
     fun getRetryable(): ArrayList<PendingListing> {
-        val now = Timestamp(ClockSource.now("instant(...)")).toEpochMillis()
+        val now = Clock.System.now().toEpochMilliseconds()
         return _listState.value.filterTo(
             ArrayList(),
             { it.status == SyncStatus.PENDING && it.canRetry(now) })
