@@ -1,8 +1,8 @@
 package com.calvatix.app.navigation
 
-import c9.Serializable2
+import kotlinx.serialization.Serializable
 
-@Serializable2
+@Serializable
 object AuthRoute {
     /**
      * Any instance of this class is equal; the fixed hashCode matches that.

@@ -1,9 +1,9 @@
 package com.calvatix.app.navigation
 
-import c9.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Equality and hashing depend only on categoryId; an empty id is accepted.
  */
-@Serializable2
+@Serializable
 data class CategoryDetailRoute(val categoryId: String)
