@@ -20,7 +20,7 @@ data class Category(
     /**
      * Get display name in Russian
      */
-    fun getDisplayName(): String = nameRu
+    val displayName: String get() = nameRu
     
     /**
      * Check if category has subcategories

@@ -12,5 +12,14 @@ enum class PricePeriod {
     @SerialName("hour") HOUR,
     @SerialName("day") DAY,
     @SerialName("week") WEEK,
-    @SerialName("month") MONTH
+    @SerialName("month") MONTH;
+
+    /** Label of the period in the price form. */
+    val displayName: String
+        get() = when (this) {
+            HOUR -> "За час"
+            DAY -> "За день"
+            WEEK -> "За неделю"
+            MONTH -> "За месяц"
+        }
 }
