@@ -15,12 +15,12 @@ internal class AdminStatusLoader(
                 val pageState = viewModel.openSupportTicketsCountState
                 val retryCountState = viewModel.pendingReportsCountState
                 val isUploadingState = viewModel.isAdminState
-                val listingRepository = viewModel.listingRepository
+                val listingRepository = viewModel.supabaseRepository
                 println("AppViewModel: checkAdminStatus started")
 
                 val isAdmin = listingRepository.isAdmin()
                 println("AppViewModel: isAdmin result = $isAdmin")
-                isUploadingState.i(null, isAdmin)
+                isUploadingState.value = isAdmin
                 // Reads back the stored state rather than the local result, so counts are fetched
                 // only when the state holds true; non-admins skip both repository calls.
                 if (!isUploadingState.value) {
@@ -30,18 +30,18 @@ internal class AdminStatusLoader(
                 // Pending reports are fetched before support tickets, one after the other, so a
                 // failure in the first leaves the ticket count unchanged.
                 val count = listingRepository.countPendingReports()
-                retryCountState.h(count)
+                retryCountState.value = count
                 val supportTickets = listingRepository.countOpenSupportTickets()
-                pageState.h(supportTickets)
+                pageState.value = supportTickets
                 println("AppViewModel: pendingReportsCount = ${retryCountState.value}, openSupportTicketsCount = ${pageState.value}")
             }
             1 -> {
                 // Reloads the pending reports count
-                viewModel.pendingReportsCountState.h(viewModel.listingRepository.countPendingReports())
+                viewModel.pendingReportsCountState.value = viewModel.supabaseRepository.countPendingReports()
             }
             else -> {
                 // Reloads the open support tickets count
-                viewModel.openSupportTicketsCountState.h(viewModel.listingRepository.countOpenSupportTickets())
+                viewModel.openSupportTicketsCountState.value = viewModel.supabaseRepository.countOpenSupportTickets()
             }
         }
     }

@@ -1,24 +1,35 @@
 package app.viewmodel
 
+import com.calvatix.shared.models.AdminUser
 import com.calvatix.shared.models.Category
+import com.calvatix.shared.models.CategoryType
 import com.calvatix.shared.models.City
 import com.calvatix.shared.models.Conversation
+import com.calvatix.shared.models.FoodSubcategory
+import com.calvatix.shared.models.HousingSubcategory
 import com.calvatix.shared.models.Listing
+import com.calvatix.shared.models.ListingReport
+import com.calvatix.shared.models.ListingsSubcategory
 import com.calvatix.shared.models.Message
+import com.calvatix.shared.models.PendingListing
+import com.calvatix.shared.models.PricePeriod
+import com.calvatix.shared.models.ReportReason
+import com.calvatix.shared.models.SupportTicket
+import com.calvatix.shared.models.WorkSubcategory
 
 import app.data.SupabaseListingRepository
 import app.data.AuthService
 import app.data.AppConfigService
-import app.data.SupabaseCategoryRepository
-import app.data.SupabaseCityRepository
-import app.data.SupabaseStringRepository
+import app.data.ListingImageUploader
+import app.data.SupabaseDataCache
+import app.listing.ui.CreateListingContinuation
 import app.listings.ListingRepository
 import app.listings.MessagingRepository
 import app.listings.PendingListings
 import app.listings.ProfileRepository
 import app.binder.PreferenceStore
 import app.ui.StringResources
-import androidx.appcompat.widget.l_2
+import androidx.compose.runtime.mutableStateOf
 
 import io.github.jan.supabase.postgrest.from
 
@@ -27,6 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
@@ -39,32 +51,32 @@ import kotlinx.coroutines.launch
  * init and refreshData lives as long as this object does.
  */
 class AppViewModel {
-    private var refreshJob: Job? = null
+    internal var refreshJob: Job? = null
 
     /**
      * SupervisorJob means a failure in one child does not cancel the others. If checkAppVersion
      * throws, the category, city and string loads still finish.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     val authService = AuthService.instance
     val supabaseRepository = SupabaseListingRepository()
     val profileRepository = ProfileRepository(supabaseRepository)
     val listingRepository: ListingRepository = ListingRepository()
     val messagingRepository: MessagingRepository = MessagingRepository()
-    val imageUploader = l_2(9)
+    val imageUploader = ListingImageUploader()
     private val appConfigService = AppConfigService()
-    private val categoryRepository = SupabaseCategoryRepository()
-    private val cityRepository = SupabaseCityRepository()
-    private val stringRepository = SupabaseStringRepository()
+    private val categoryRepository = SupabaseDataCache(0)
+    private val cityRepository = SupabaseDataCache(1)
+    private val stringRepository = SupabaseDataCache(2)
     val listingUploadRepository = ListingRepository(imageUploader, supabaseRepository)
     val preferenceStore = PreferenceStore(profileRepository)
 
-    val sessionState = authService.sessionState
-    val userProfileState = authService.userProfileState
+    val sessionState = authService.authCompletedFlow2
+    val userProfileState = authService.userProfileFlow2
     val nearbyListingsState = MutableStateFlow<List<Listing>>(emptyList())
     private val _listingsState = MutableStateFlow<List<Listing>>(emptyList())
-    val pendingListingsState = PendingListings.state
+    val pendingListingsState = PendingListings.listHolder
     private val _userListingsState = MutableStateFlow<List<Listing>>(emptyList())
     private val _messagesState = MutableStateFlow<List<Message>>(emptyList())
     private val _loadingState = MutableStateFlow(false)
@@ -99,18 +111,18 @@ class AppViewModel {
     // Not read anywhere
     private val unusedSetState = MutableStateFlow<Set<String>>(emptySet())
 
-    val listingsState = _listingsState.asStateFlow()
-    val userListingsState = _userListingsState.asStateFlow()
+    val listingsState = _listingsState
+    val userListingsState = _userListingsState
     val messagesState = _messagesState.asStateFlow()
-    val loadingState = _loadingState.asStateFlow()
-    val favoriteIdsState = listingRepository.favoriteIds
-    val favoritesState = listingRepository.favorites
-    val conversationsState = _conversationsState.asStateFlow()
+    val loadingState = _loadingState
+    val favoriteIdsState = listingRepository.favoritesState
+    val favoritesState = listingRepository.listingsState
+    val conversationsState = _conversationsState
     // Total unread count across all conversations
     val unreadCountState = _conversationsState
         .map { conversations -> conversations.sumOf { it.unreadCount } }
         .stateIn(scope, SharingStarted.WhileSubscribed(5000), 0)
-    val isSendingState = _isSendingState.asStateFlow()
+    val isSendingState = _isSendingState
     val isDeletingState = _isDeletingState.asStateFlow()
     val isUploadingState = _isUploadingState.asStateFlow()
     val loadingMoreState = _loadingMoreState.asStateFlow()
@@ -119,16 +131,16 @@ class AppViewModel {
     val searchFiltersState = _searchFiltersState.asStateFlow()
     val recentListingsState = _recentListingsState.asStateFlow()
     val isSearchingState = _isSearchingState.asStateFlow()
-    val messageListState = _messageListState.asStateFlow()
-    val hasUnreadState = _hasUnreadState.asStateFlow()
+    val messageListState = _messageListState
+    val hasUnreadState = _hasUnreadState
     val categoryListingsState = _categoryListingsState.asStateFlow()
     val categoryPageState = _categoryPageState.asStateFlow()
-    val isRefreshingState = _isRefreshingState.asStateFlow()
+    val isRefreshingState = _isRefreshingState
     val updateRequiredState = _updateRequiredState.asStateFlow()
     val forceUpdateState = _forceUpdateState.asStateFlow()
     val categoriesState = _categoriesState.asStateFlow()
     val citiesState = _citiesState.asStateFlow()
-    val isReadyState = _isReadyState.asStateFlow()
+    val isReadyState = _isReadyState
 
     init {
         // The four loads run concurrently in separate coroutines, so their completion order is not
@@ -138,13 +150,17 @@ class AppViewModel {
         scope.launch { loadCategories() }
         scope.launch { loadCities() }
         scope.launch { loadStrings() }
+        // The recent listings of the selected city, and the signed-in user's data whenever a
+        // session starts (StartJobsLambda, ConversationFlowCollector).
+        scope.launch { AppViewModelSuspendLambda(6, this@AppViewModel).invokeSuspend() }
+        scope.launch { AppViewModelSuspendLambda(2, this@AppViewModel).invokeSuspend() }
     }
 
     // Check if app version is up-to-date, flag a required update otherwise
-    private suspend fun checkAppVersion() {
+    internal suspend fun checkAppVersion() {
         println("[AppViewModel] Checking app version...")
 
-        val result = appConfigService.fetchConfig()
+        val result = runCatching { appConfigService.fetchConfig() }
         // A failed config fetch is not treated as an error. The update flags stay false, so the
         // app keeps running on the current version.
         if (result.isFailure) {
@@ -154,7 +170,7 @@ class AppViewModel {
         val config = result.getOrNull() ?: return
 
         // Only the "android" entry is used. With no such key, no update is flagged.
-        val minVersion = config.minVersion["android"] ?: return
+        val minVersion = (config.minVersion as Map<*, *>)["android"] as String? ?: return
         val currentVersion = "1.0"
 
         val versionCompare = compareVersions(currentVersion, minVersion)
@@ -171,7 +187,7 @@ class AppViewModel {
     }
 
     // Compare version strings, return -1 if v1 < v2, 0 if equal, 1 if v1 > v2
-    private fun compareVersions(v1: String, v2: String): Int {
+    internal fun compareVersions(v1: String, v2: String): Int {
         // Missing or non-numeric segments count as 0. So "1.0" equals "1", and "1.x" compares as
         // "1.0". For example, "1.2" against "1.10" compares 2 with 10 and gives a negative result.
         // The result is the sign from Int.compareTo, which is -1, 0 or 1.
@@ -186,9 +202,9 @@ class AppViewModel {
         return 0
     }
 
-    private suspend fun loadCategories() {
+    internal suspend fun loadCategories() {
         println("[AppViewModel] Loading categories from database...")
-        val result = categoryRepository.fetchCategories()
+        val result = runCatching { categoryRepository.fetchCategories().filterIsInstance<Category>() }
         result.onSuccess { categories ->
             _categoriesState.value = categories
             println("[AppViewModel] Loaded ${categories.size} categories: ${categories.map { it.displayName }}")
@@ -197,9 +213,9 @@ class AppViewModel {
         }
     }
 
-    private suspend fun loadCities() {
+    internal suspend fun loadCities() {
         println("[AppViewModel] Loading cities from database...")
-        val result = cityRepository.fetchCities()
+        val result = runCatching { cityRepository.fetchCities().filterIsInstance<City>() }
         result.onSuccess { cities ->
             _citiesState.value = cities
             println("[AppViewModel] Loaded ${cities.size} cities")
@@ -228,9 +244,9 @@ class AppViewModel {
         }
     }
 
-    private suspend fun loadStrings() {
+    internal suspend fun loadStrings() {
         println("[AppViewModel] Loading strings from database...")
-        val result = stringRepository.fetchStrings()
+        val result = runCatching { stringRepository.fetchStrings().mapValues { it.value.toString() } }
         result.onSuccess { strings ->
             stringsState.value = strings
             // Also update the global StringResources
@@ -249,8 +265,7 @@ class AppViewModel {
     fun resetState() {
         refreshJob?.cancel()
         refreshJob = null
-        listingRepository.mutableFavoriteIds.value = emptySet()
-        listingRepository.mutableFavorites.value = emptyList()
+        listingRepository.clearFavorites()
         _conversationsState.value = emptyList()
         _listingsState.value = emptyList()
         _messageListState.value = emptyList()
@@ -284,7 +299,7 @@ class AppViewModel {
         // Without a signed-in user, nothing is registered.
         val userId = authService.getCurrentUserId() ?: return
         try {
-            messagingRepository.registerDeviceToken(tokenByD, userId)
+            supabaseRepository.registerDeviceToken(userId, tokenByD, "android").getOrThrow()
             // The refresh runs in the view-model scope rather than the caller's scope, so it
             // outlives the caller. Its failures are not caught by the surrounding try.
             scope.launch {
@@ -313,12 +328,12 @@ class AppViewModel {
         }
     }
 
-    suspend fun fetchListing(listingId: String) = supabaseRepository.getListing(listingId)
+    suspend fun fetchListing(listingId: String) = getListingById(listingId)
 
     suspend fun updateProfile(name: String, city: String) {
         val userId = authService.getCurrentUserId() ?: return
         try {
-            messagingRepository.updateProfile(name, city, userId)
+            messagingRepository.editMessage(name, city, userId)
         } catch (e: Exception) {
             errorState.value = e.message
         }
@@ -385,18 +400,18 @@ class AppViewModel {
     }
 
     suspend fun refreshSession() {
-        authService.refreshSession()
+        authService.getUserProfile()
     }
 
     suspend fun createListing(title: String, description: String): Result<Unit> {
         // Failure comes back as a Result instead of an exception, so callers must check it.
         val userId = authService.getCurrentUserId() ?: return Result.failure(Exception("Not authenticated"))
-        return supabaseRepository.createListing(userId, title, description)
+        return supabaseRepository.createSupportTicket(userId, title, description)
     }
 
     suspend fun submitListing(title: String, description: String, imageUrl: String, category: String): Result<Unit> {
         val userId = authService.getCurrentUserId() ?: return Result.failure(Exception("Not authenticated"))
-        return supabaseRepository.submitListing(title, userId, description, imageUrl, category)
+        return supabaseRepository.reportListing(title, userId, description, imageUrl, category)
     }
 
     suspend fun searchListings(query: String, listingType: String?) = supabaseRepository.searchListings(query, listingType)
@@ -422,12 +437,212 @@ class AppViewModel {
      */
     suspend fun fetchMessages(conversationId: String, cursor: String): Result<List<Message>> {
         val userId = authService.getCurrentUserId() ?: return Result.failure(Exception("Not authenticated"))
-        return supabaseRepository.getMessages(userId, conversationId, cursor)
+        return runCatching { messagingRepository.getMessages(conversationId) }
     }
 
-    suspend fun createConversation(listing: Listing) = supabaseRepository.createConversation(listing)
+    suspend fun createConversation(listing: Listing) = supabaseRepository.updateListing(listing)
 
-    suspend fun toggleFavorite(listingId: String, userId: String) = supabaseRepository.toggleFavorite(listingId, userId)
+    suspend fun toggleFavorite(listingId: String, userId: String) = listingRepository.toggleFavorite(userId, listingId)
+
+    // ---- The members that the screen containers and the view-model lambdas use ----
+
+    val isLoggedInFlow: StateFlow<Boolean> = sessionState
+    val profileFlow = userProfileState
+    val categoriesFlow = categoriesState
+    val citiesListFlow = citiesState
+    val loadingFlow = loadingState
+    val isDeletingFlow = isDeletingState
+    val isRefreshingFlow = isRefreshingState
+    val isUploadingFlow = isUploadingState
+    val listingsFlow = listingsState
+    val userListingsFlow = userListingsState
+    val recentListingsFlow = nearbyListingsState
+    val searchResultsFlow = searchResultsState
+    val isSearchingFlow = isSearchingState
+    val favoriteIdsFlow = favoriteIdsState
+    val favoritesCountFlow = favoriteIdsState.map { it.size }.stateIn(scope, SharingStarted.Eagerly, 0)
+    val conversationsFlow = conversationsState
+    val unreadMessagesCountFlow = unreadCountState
+    val retryCountFlow = pendingListingsState
+    val hasUnreadFlow = hasUnreadState
+    val adminUsersState = MutableStateFlow<List<AdminUser>>(emptyList())
+    val reportsState = MutableStateFlow<List<ListingReport>>(emptyList())
+    val reportsFlow = reportsState
+    val adminReportsState = MutableStateFlow<List<ListingReport>>(emptyList())
+    val adminReportsFlow = adminReportsState
+    val supportTicketsState = MutableStateFlow<List<SupportTicket>>(emptyList())
+    val supportTicketsFlow = supportTicketsState
+    val isAdminState = MutableStateFlow(false)
+    val isAdminFlow = isAdminState
+    // Support tickets are handled by the admins.
+    val isSupportAgentFlow = isAdminState
+    val pendingReportsCountState = MutableStateFlow(0)
+    val openSupportTicketsCountState = MutableStateFlow(0)
+    val messageRepository get() = messagingRepository
+
+    internal fun updateConversations(conversations: List<Conversation>) {
+        _conversationsState.value = conversations
+    }
+
+    private fun launchJob(index: Int) = scope.launch { AppViewModelSuspendLambda(index, this@AppViewModel).invokeSuspend() }
+
+    fun loadConversations() = launchJob(4)
+    fun refreshFavorites() = launchJob(5)
+    fun loadSupportTickets() = launchJob(7)
+    fun refreshMyListings() = launchJob(8)
+    fun loadMyReports() = launchJob(9)
+    internal suspend fun loadListingsForUser() = AppViewModelSuspendLambda(8, this).invokeSuspend()
+    internal suspend fun refreshListings() = loadListingsForUser()
+
+    fun loadProfile() {
+        scope.launch {
+            authService.getUserProfile()
+            AdminStatusLoader(0, this@AppViewModel).load()
+        }
+    }
+
+    fun refreshAdminData() {
+        scope.launch { AdminStatusLoader(0, this@AppViewModel).load() }
+        scope.launch { AppViewModelSuspendLambda(3, this@AppViewModel).invokeSuspend() }
+        refreshAdminReports()
+    }
+
+    fun refreshAdminReports() {
+        scope.launch {
+            _isRefreshingState.value = true
+            supabaseRepository.getPendingReports().onSuccess { adminReportsState.value = it }.onFailure { errorState.value = it.message }
+            _isRefreshingState.value = false
+        }
+    }
+
+    /** Dismisses a pending report (the admin's "reject"). */
+    fun rejectPendingListing(reportId: String, reason: String) {
+        scope.launch {
+            supabaseRepository.dismissReport(reportId).onFailure { errorState.value = it.message }
+            refreshAdminReports()
+            AdminStatusLoader(1, this@AppViewModel).load()
+        }
+    }
+
+    /** Resolves a pending report: its listing is removed and the report closed. */
+    fun approvePendingListing(reportId: String) {
+        scope.launch {
+            val report = adminReportsState.value.find { it.id == reportId } ?: return@launch
+            supabaseRepository.resolveReport(reportId, report.listingId).onFailure { errorState.value = it.message }
+            refreshAdminReports()
+            AdminStatusLoader(1, this@AppViewModel).load()
+        }
+    }
+
+    fun replyToTicket(ticketId: String, status: String) {
+        scope.launch {
+            supabaseRepository.updateSupportTicketStatus(ticketId, status).onFailure { errorState.value = it.message }
+            launchJob(7)
+            AdminStatusLoader(2, this@AppViewModel).load()
+        }
+    }
+
+    suspend fun sendSupportRequest(category: String, message: String): Result<Unit> = createListing(category, message)
+
+    suspend fun reportListing(listingId: String?, reason: ReportReason, details: String?): Boolean {
+        val title = listingId?.let { getListingById(it) }?.title ?: ""
+        return submitListing(listingId ?: "", reason.name.lowercase(), details ?: "", title).isSuccess
+    }
+
+    fun updateDisplayName(name: String) {
+        scope.launch(block = AppViewModelCoroutine(this, name, 3))
+    }
+
+    fun updateAvatar(avatar: Any?) {
+        // Avatars are not uploaded from Android.
+    }
+
+    fun retryPendingListing(localId: String) {
+        scope.launch(block = AppViewModelCoroutine(this, localId, 1))
+    }
+
+    fun removePendingListing(localId: String) = PendingListings.deleteListing(localId)
+
+    fun selectCity(city: City) {
+        selectedCityState.value = city
+        preferenceStore.save(city)
+        scope.launch {
+            AppViewModelSuspendLambda(6, this@AppViewModel).invokeSuspend()
+            AppViewModelTask(0, null, null, this@AppViewModel, null, city.id).run()
+        }
+    }
+
+    fun selectCategory(categoryId: String) {
+        val category = findCategory(categoryId) ?: return
+        scope.launch { CategoryLoader(this@AppViewModel, category).load() }
+    }
+
+    fun refreshCategory(categoryId: String) = selectCategory(categoryId)
+
+    fun search(query: String, city: City?) {
+        scope.launch {
+            _isSearchingState.value = true
+            searchListings(query, city?.id ?: preferenceStore.selectedCity.value.id)
+                .onSuccess { _searchResultsState.value = it }
+                .onFailure { errorState.value = it.message }
+            _isSearchingState.value = false
+        }
+    }
+
+    fun clearSearch() {
+        _searchResultsState.value = emptyList()
+    }
+
+    fun toggleFavorite(listingId: String?) {
+        val userId = authService.getCurrentUserId() ?: return
+        scope.launch { toggleFavorite(listingId ?: return@launch, userId) }
+    }
+
+    suspend fun getListing(listingId: String): Listing? = getListingById(listingId)
+
+    suspend fun getConversation(conversationId: String): Conversation? = getConversationById(conversationId)
+
+    /** Opens (or creates once) the conversation about [listing] and gives its id. */
+    suspend fun startConversation(listing: Listing): String = getOrCreateConversation(listing).id
+
+    suspend fun editMessage(messageId: String, text: String) = updateProfile(messageId, text)
+
+    suspend fun deleteMessage(messageId: String) {
+        val userId = authService.getCurrentUserId() ?: return
+        try {
+            messagingRepository.deleteMessage(messageId, userId)
+        } catch (e: Exception) {
+            errorState.value = e.message
+        }
+    }
+
+    /** Queues a new listing (kept as pending, synced to the backend) and gives the success text. */
+    suspend fun createListing(
+        ownerId: String, title: String, description: String, price: Double?, category: CategoryType, location: String,
+        workSubcategory: WorkSubcategory?, housingSubcategory: HousingSubcategory?, listingsSubcategory: ListingsSubcategory?,
+        foodSubcategory: FoodSubcategory?, pricePeriod: PricePeriod?, images: List<ByteArray>
+    ): String {
+        val message = mutableStateOf<Any?>(null)
+        CreateListingContinuation(
+            images, this, ownerId, title, price, pricePeriod, description, category, workSubcategory, housingSubcategory,
+            listingsSubcategory, foodSubcategory, mutableStateOf(false), message, mutableStateOf(null), location
+        ).createLocally()
+        return message.value as String
+    }
+
+    /** Saves the edited [listing] and gives its id, or null when the save failed. */
+    suspend fun updateListing(
+        listing: Listing, title: String, description: String, price: Double?, category: CategoryType, location: String,
+        workSubcategory: WorkSubcategory?, housingSubcategory: HousingSubcategory?, listingsSubcategory: ListingsSubcategory?,
+        foodSubcategory: FoodSubcategory?, pricePeriod: PricePeriod?, images: List<ByteArray>
+    ): String? {
+        val saved = mutableStateOf<Any?>(null)
+        CreateListingContinuation(
+            images, this, title, description, price, pricePeriod, location, category, workSubcategory, housingSubcategory,
+            listingsSubcategory, foodSubcategory, mutableStateOf(false), mutableStateOf(listing), saved, mutableStateOf(false)
+        ).submit()
+        return (saved.value as Listing?)?.id
+    }
 
     companion object
 }

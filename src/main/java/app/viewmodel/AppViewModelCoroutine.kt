@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.repository.PendingListingsRepo
+import app.listings.PendingListings
 import com.calvatix.shared.models.SyncStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -29,16 +29,16 @@ internal class AppViewModelCoroutine(
                 // With no signed-in user nothing is loaded and no job is started.
                 val userId = viewModel.authService.getCurrentUserId() ?: return
                 println("AppViewModel: loadUserData for userId=$userId")
-                viewModel.chatRepository.loadFavorites(userId)
-                viewModel.viewModelScope.launch { viewModel.checkAppVersion() }
+                viewModel.listingRepository.loadFavorites(userId)
+                viewModel.scope.launch { viewModel.checkAppVersion() }
 
                 // Cancelling first keeps only one conversations subscription alive when user data
                 // is loaded again.
                 viewModel.refreshJob?.cancel()
                 // Stored in refreshJob so the next load can cancel this collector.
-                viewModel.refreshJob = viewModel.viewModelScope.launch(block = AppViewModelCoroutine(viewModel, userId))
+                viewModel.refreshJob = viewModel.scope.launch(block = AppViewModelCoroutine(viewModel, userId))
                 viewModel.refreshData()
-                viewModel.viewModelScope.launch {
+                viewModel.scope.launch {
                     viewModel.loadListingsForUser()
                 }
             }
@@ -47,17 +47,17 @@ internal class AppViewModelCoroutine(
             1 -> {
                 // Kind 1 requires a non-null argument; a null one throws here.
                 val localId = argument!!
-                val pending = PendingListingsRepo.findByLocalId(localId)
+                val pending = PendingListings.findByLocalId(localId)
                 // Only a FAILED entry is reset; retry count, last attempt and error are cleared so
                 // it is retried at once.
                 if (pending != null && pending.status == SyncStatus.FAILED) {
-                    PendingListingsRepo.updateListing(
-                        pending.copy(status = SyncStatus.PENDING, retryCount = 0, lastAttemptAt = 0L, errorMessage = null)
+                    PendingListings.updateListing(
+                        pending.copy(status = SyncStatus.PENDING, retryCount = 0, lastAttemptMs = 0L, errorMessage = null)
                     )
                     println("[PendingListingsRepo] Reset for manual retry: $localId")
                 }
                 // Runs even when no FAILED entry was found, so other pending listings still sync.
-                viewModel.pendingListings.syncPendingListings()
+                viewModel.listingUploadRepository.syncPendingListings()
             }
 
             // --- Lambda 2: startConversationsRealtime ---
@@ -65,7 +65,7 @@ internal class AppViewModelCoroutine(
                 val userId = argument!!
                 println("AppViewModel: Starting real-time conversations subscription for userId=$userId")
                 // collect suspends until the flow ends or the job is cancelled.
-                viewModel.messagingRepository.getConversationsForUser(userId)
+                viewModel.messagingRepository.observeConversations(userId)
                     .collect { conversations -> viewModel.updateConversations(conversations) }
             }
 

@@ -14,15 +14,15 @@ internal class CategoryLoader(private val viewModel: AppViewModel, private val c
         // An id that maps to no CategoryType clears the list rather than keeping stale items.
         if (categoryType == null) {
             println("[AppViewModel] Unknown category ID: ${category.id}")
-            viewModel.userListingsState.value = emptyList()
+            viewModel.listingsState.value = emptyList()
             viewModel.isSendingState.value = false
             return
         }
 
-        val result = viewModel.configStore.getByCategory(categoryType, cityId)
+        val result = viewModel.supabaseRepository.getListingsByCategory(categoryType, cityId)
         // On failure the previous list is left in place and only the error is set.
         if (result.isSuccess) {
-            viewModel.userListingsState.value = result.getOrNull()
+            viewModel.listingsState.value = result.getOrNull()!!
         }
         result.exceptionOrNull()?.let { e -> viewModel.errorState.value = e.message }
         viewModel.isSendingState.value = false

@@ -142,7 +142,7 @@ fun AuthScreenContainer(viewModel: AppViewModel, navController: NavController) {
         { email -> authViewModel.resetPassword(email) },
         { code -> authViewModel.verifyCode(code) },
         { authViewModel.signInWithApple() },
-        { authViewModel.signInWithTelegram() },
+        { authViewModel.signInWithTelegramApp() },
         { authViewModel.signInWithGoogle() },
         isAppleLoading,
         false
@@ -194,7 +194,7 @@ fun ChatScreenContainer(conversationId: String, viewModel: AppViewModel, navCont
     var conversation by remember { mutableStateOf<Conversation?>(null) }
     var isLoading by remember { mutableStateOf(true) }
     // With no cached user, the id is the empty string rather than null.
-    val currentUserId = viewModel.cache.userId() ?: ""
+    val currentUserId = viewModel.authService.getCurrentUserId() ?: ""
 
     LaunchedEffect(conversationId) {
         conversation = viewModel.getConversation(conversationId)
@@ -333,7 +333,7 @@ fun ErrorScreen(message: String, onBack: () -> Unit) {
 
 @Composable
 fun FavoritesScreenContainer(viewModel: AppViewModel, navController: NavController) {
-    val favorites by viewModel.listingsState.collectAsState()
+    val favorites by viewModel.favoritesState.collectAsState()
 
     FavoritesScreen(
         favorites,
@@ -344,11 +344,10 @@ fun FavoritesScreenContainer(viewModel: AppViewModel, navController: NavControll
 
 @Composable
 fun HomeScreenContainer(viewModel: AppViewModel, navController: NavController) {
-    val cityRepository = viewModel.cityRepository
-    val currentCity by cityRepository.currentCity.collectAsState()
+    val currentCity by viewModel.selectedCityState.collectAsState()
     val cities by viewModel.citiesListFlow.collectAsState()
-    val categories by cityRepository.categories.collectAsState()
-    val isLoading by cityRepository.isLoading.collectAsState()
+    val categories by viewModel.categoriesState.collectAsState()
+    val isLoading by viewModel.isSendingState.collectAsState()
     val recentListings by viewModel.recentListingsFlow.collectAsState()
     val searchResults by viewModel.searchResultsFlow.collectAsState()
     val isSearching by viewModel.isSearchingFlow.collectAsState()
@@ -394,7 +393,7 @@ fun ListingDetailScreenContainer(
     var isLoading by remember { mutableStateOf(true) }
     val favoriteIds by viewModel.favoriteIdsFlow.collectAsState()
     val isLoggedIn by viewModel.isLoggedInFlow.collectAsState()
-    val currentUserId = viewModel.cache.userId() ?: ""
+    val currentUserId = viewModel.authService.getCurrentUserId() ?: ""
     var showReportDialog by remember { mutableStateOf(false) }
     var isSubmittingReport by remember { mutableStateOf(false) }
     var reportSubmitted by remember { mutableStateOf<Boolean?>(null) }
@@ -509,7 +508,7 @@ fun LoadingScreen() {
 @Composable
 fun MessagesScreenContainer(viewModel: AppViewModel, navController: NavController) {
     val conversations by viewModel.conversationsFlow.collectAsState()
-    val currentUserId = viewModel.cache.userId() ?: ""
+    val currentUserId = viewModel.authService.getCurrentUserId() ?: ""
     val scope = rememberCoroutineScope()
 
     // Conversations are loaded once each time this screen enters composition.
@@ -531,7 +530,7 @@ fun MyListingsScreenContainer(viewModel: AppViewModel, navController: NavControl
     val pendingListings by viewModel.retryCountFlow.collectAsState()
     val isLoading by viewModel.loadingFlow.collectAsState()
     val scope = rememberCoroutineScope()
-    val currentUserId = viewModel.cache.userId() ?: ""
+    val currentUserId = viewModel.authService.getCurrentUserId() ?: ""
     // Only pending entries owned by the current user are shown, so entries left from another
     // account are not listed.
     val myPendingListings = pendingListings.filter { it.listing.ownerID == currentUserId }
@@ -567,7 +566,7 @@ fun MyReportsScreenContainer(viewModel: AppViewModel, navController: NavControll
 @Composable
 fun PostAdScreenContainer(categoryId: String?, viewModel: AppViewModel, navController: NavController) {
     val scope = rememberCoroutineScope()
-    val currentUserId = viewModel.cache.userId() ?: ""
+    val currentUserId = viewModel.authService.getCurrentUserId() ?: ""
     var isSubmitting by remember { mutableStateOf(false) }
     var showSuccess by remember { mutableStateOf(false) }
     var successMessage by remember { mutableStateOf("") }
