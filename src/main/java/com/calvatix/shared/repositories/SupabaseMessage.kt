@@ -8,9 +8,9 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * A row of the `messages` table as it goes over the wire. Times stay ISO strings here and become
- * [Instant]s in [toMessage]. Fields left at their defaults are not sent, so a new message gets its
- * id, timestamp, read flag and status from the table.
+ * A row of the messages table. Times stay ISO-8601 strings as stored; id and timestamp are null
+ * on a new message so the table's defaults fill them (sendMessage gives only the four text
+ * fields).
  */
 @Serializable
 data class SupabaseMessage(
@@ -26,20 +26,22 @@ data class SupabaseMessage(
     @SerialName("deleted_at") val deletedAt: String? = null,
     @SerialName("created_at") val createdAt: String? = null
 ) {
-    /** An unknown status reads as SENT; a missing or unreadable timestamp as now. */
+    /**
+     * The message's time is timestamp, else created_at, else now; an unknown status reads as SENT.
+     */
     fun toMessage(): Message = Message(
         id = id ?: "",
         conversationId = conversationId,
         senderId = senderId,
         senderName = senderName,
         text = text,
-        timestamp = parseInstant(timestamp ?: createdAt) ?: Clock.System.now(),
+        timestamp = parseInstant(timestamp) ?: parseInstant(createdAt) ?: Clock.System.now(),
         isRead = isRead,
-        status = MessageStatus.entries.find { it.name == status.uppercase() } ?: MessageStatus.SENT,
+        status = MessageStatus.entries.find { it.name == status } ?: MessageStatus.SENT,
         editedAt = parseInstant(editedAt),
         deletedAt = parseInstant(deletedAt)
     )
-}
 
-internal fun parseInstant(value: String?): Instant? =
-    value?.let { runCatching { Instant.parse(it) }.getOrNull() }
+    private fun parseInstant(value: String?): Instant? =
+        value?.let { runCatching { Instant.parse(it) }.getOrNull() }
+}
