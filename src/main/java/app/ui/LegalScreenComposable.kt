@@ -14,5 +14,5 @@ fun LegalScreenComposable(
 ) {
     // Back pops one entry; the back stack entry parameter is not read here.
     val onBack: () -> Unit = { navController.popBackStack() }
-    LegalScreen(document = document, onBack = onBack)
+    LegalScreen(document = document, onBackClick = onBack)
 }

@@ -20,10 +20,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.ui.StringResources
+import app.ui.localized
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 
 /**
  * Screen for legal documents (Privacy Policy, Terms of Use)
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LegalScreen(
     document: LegalDocument,
@@ -382,4 +389,17 @@ fun TermsOfUseContent() {
 По вопросам, связанным с Условиями использования: support@listings-app.example
         """.trimIndent()
     )
+}
+
+/**
+ * The top bar's back button: the back arrow, described as "close".
+ */
+@Composable
+private fun BackClickLambda(onBack: () -> Unit) {
+    IconButton(onClick = onBack) {
+        Icon(
+            Icons.AutoMirrored.Filled.ArrowBack,
+            contentDescription = StringResources.translations["common.close"] ?: "common.close",
+        )
+    }
 }
