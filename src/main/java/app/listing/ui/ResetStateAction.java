@@ -2,7 +2,7 @@ package app.listing.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import i8.g1_2;
+import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +42,7 @@ public final class ResetStateAction implements Function0 {
             case 4:
                 // Here flagState holds a job, not a Boolean; a null job skips cancellation but the
                 // flag is still cleared.
-                g1_2 realtimeSubscription = (g1_2) this.flagState.getValue();
+                Job realtimeSubscription = (Job) this.flagState.getValue();
                 if (realtimeSubscription != null) {
                     realtimeSubscription.cancel(null);
                 }

@@ -8,7 +8,11 @@ import androidx.compose.ui.geometry.Offset
  * Single setter class whose behavior is chosen by kind; most kinds store the value unchanged, and
  * an unknown kind does the same.
  */
-internal class ReportSheetStateSetter(val state: MutableState<Any?>, val kind: Int) : (Any?) -> Unit {
+internal class ReportSheetStateSetter(state: MutableState<*>, val kind: Int) : (Any?) -> Unit {
+    // Callers pass states of String, Boolean or a list; each kind writes the type its state holds.
+    @Suppress("UNCHECKED_CAST")
+    val state = state as MutableState<Any?>
+
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> state.value = value

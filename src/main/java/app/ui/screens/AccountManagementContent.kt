@@ -24,7 +24,7 @@ import app.ui.components.ReportSheetStateSetter
  * Body of the account-deletion confirmation; confirmText is shared state that the text field both
  * reads and writes.
  */
-private class AccountManagementContent(
+internal class AccountManagementContent(
     private val confirmText: MutableState<String>,
 ) {
     @Composable

@@ -4,7 +4,14 @@ import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.Text
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.ui.StringResources
@@ -89,5 +96,15 @@ class TextButtonLambda2(
                 color = AppColors.brandPrimary
             )
         }
+    }
+}
+
+/**
+ * One line about the search state (prompt, too short, nothing found), centred in the list.
+ */
+@Composable
+private fun StatusMessage(text: String) {
+    Box(Modifier.fillMaxWidth().padding(vertical = 32.dp), contentAlignment = Alignment.Center) {
+        Text(text, color = AppColors.textSecondary, fontSize = 15.sp, textAlign = TextAlign.Center)
     }
 }
