@@ -6,8 +6,6 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.listing.ui.ListingActionCallback
-import app.ui.actions.ConversationActionHandler
 import com.calvatix.shared.models.Conversation
 import com.calvatix.shared.models.SupportTicket
 
@@ -16,10 +14,10 @@ import com.calvatix.shared.models.SupportTicket
  * extra, 1 for a ticket status menu with a MutableState<Boolean> extra. The secondary constructors
  * keep kind, item and extra matching.
  */
-private class ConversationAndTicketMenuContent(
+internal class ConversationAndTicketMenuContent(
     private val kind: Int,
     private val item: Any,
-    private val onAction: (Any) -> Unit,
+    private val onAction: (String) -> Unit,
     private val isReadOnly: Boolean,
     private val extra: Any
 ) {
@@ -27,12 +25,12 @@ private class ConversationAndTicketMenuContent(
         item: Conversation,
         extra: String,
         isReadOnly: Boolean,
-        onAction: (Any) -> Unit
+        onAction: (String) -> Unit
     ) : this(0, item, onAction, isReadOnly, extra)
 
     constructor(
         item: SupportTicket,
-        onAction: (Any) -> Unit,
+        onAction: (String) -> Unit,
         isReadOnly: Boolean,
         extra: MutableState<Boolean>
     ) : this(1, item, onAction, isReadOnly, extra)
@@ -53,7 +51,7 @@ private class ConversationAndTicketMenuContent(
         val conv = item as Conversation
         val oppositeId = extra as String
         val callback = remember(onAction, conv) {
-            ConversationActionHandler(18, onAction, conv)
+            { onAction(conv.id) }
         }
         ConversationRow(conv, oppositeId, isReadOnly, callback)
     }
@@ -68,12 +66,16 @@ private class ConversationAndTicketMenuContent(
             // Keyed on status, ticket and callback so each item's handler is rebuilt only when one
             // of those changes.
             val callback = remember(status, ticket, onAction) {
-                ListingActionCallback(status, ticket, onAction, expanded)
+                {
+                    // Closes the menu; only a status different from the current one is sent.
+                    expanded.value = false
+                    if (status != ticket.status) onAction(status)
+                }
             }
             // In read-only mode the items still show but cannot be clicked.
             val enabled = !isReadOnly
             DropdownMenuItem(
-                text = TicketCardContent(status, ticket),
+                text = { TicketCardContent(status, ticket) },
                 onClick = callback,
                 enabled = enabled
             )

@@ -10,4 +10,4 @@ import androidx.compose.ui.unit.dp
 /**
  * 80 dp of trailing space so the last message can scroll clear of overlaying content.
  */
-@Composable private fun LazyItemScope.MessagesBottomSpacer() = Spacer(Modifier.height(80.dp))
+@Composable internal fun LazyItemScope.MessagesBottomSpacer() = Spacer(Modifier.height(80.dp))

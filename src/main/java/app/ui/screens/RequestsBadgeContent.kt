@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
         if (requests.isNotEmpty()) {
             // Horizontal 8.dp and vertical 2.dp padding on a circle shape gives a pill around
             // multi-digit counts such as 12.
-            Box(modifier = Modifier.background(AppConstants.badgeColor, CircleShape).padding(8.dp, 2.dp), contentAlignment = Alignment.TopStart) {
+            Box(modifier = Modifier.background(accentColor, CircleShape).padding(8.dp, 2.dp), contentAlignment = Alignment.TopStart) {
                 Text(text = requests.size.toString(), fontSize = 12.sp, color = Color.White, fontWeight = FontWeight.SemiBold)
             }
         }

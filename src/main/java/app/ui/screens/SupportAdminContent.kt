@@ -31,10 +31,10 @@ internal fun SupportAdminContent(
     isLoading: Boolean,
     tickets: List<SupportTicket>,
     scope: CoroutineScope,
-    onSendReply: (SupportTicket, String, String?) -> Unit,
-    onPickImage: () -> Unit,
-    activeDraftText: MutableState<String>,
-    stagedImagePath: MutableState<String?>,
+    onUpdateStatus: suspend (String, String) -> Result<Unit>,
+    onUpdated: () -> Unit,
+    updatingTicketId: MutableState<String?>,
+    updatedTicketId: MutableState<String?>,
     snackbarHost: SnackbarHostState
 ) {
     // Padding is applied before the background, so the inset from innerPadding is not tinted with
@@ -45,18 +45,18 @@ internal fun SupportAdminContent(
         if (isLoading) Box(
             Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
-        ) { CircularProgressIndicator(Modifier.size(32.dp), color = AdminAccentColor) }
+        ) { CircularProgressIndicator(Modifier.size(32.dp), color = accentColor) }
         else if (tickets.isEmpty()) EmptyTicketsView() else LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            // Every card receives the same activeDraftText and stagedImagePath states, so a draft
-            // or staged image is shared across all tickets rather than kept per ticket.
+            // Every card receives the same updating/updated id states; a card compares them with
+            // its own ticket id, so at most one card shows the spinner or the updated mark.
             items(tickets) { ticket ->
                 AdminTicketCard(
                     ticket,
                     scope,
-                    onSendReply,
-                    onPickImage,
-                    activeDraftText,
-                    stagedImagePath,
+                    onUpdateStatus,
+                    onUpdated,
+                    updatingTicketId,
+                    updatedTicketId,
                     snackbarHost
                 )
             }

@@ -16,6 +16,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
+import com.calvatix.shared.models.SupportTicket
 
 /**
  * The opt-in is required because TopAppBar and TopAppBarDefaults are marked experimental in
@@ -23,9 +24,9 @@ import app.theme.AppColors
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun SupportAdminTopBarContent(
+internal fun SupportAdminTopBarContent(
     onBack: () -> Unit,
-    requests: List<SupportPendingRequest>
+    requests: List<SupportTicket>
 ) {
     // The Box exists only to draw a bottom divider behind the app bar without changing the bar's
     // own layout.
@@ -56,7 +57,7 @@ private fun SupportAdminTopBarContent(
             IconButton(onClick = onBack) {
                 Icon(
                     imageVector = Icons.Default.ArrowBack,
-                    contentDescription = "ÐÐ°Ð·Ð°Ð´"
+                    contentDescription = "Назад"
                 )
             }
         }

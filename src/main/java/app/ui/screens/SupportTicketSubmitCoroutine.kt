@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 internal suspend fun submitSupportTicket(
     ticket: SupportTicket,
     submitTicket: suspend (String, String) -> Result<Unit>,
-    authToken: String,
+    status: String,
     onSuccess: () -> Unit,
     snackbarHostState: SnackbarHostState,
     ticketIdState: MutableState<String?>,
@@ -17,7 +17,7 @@ internal suspend fun submitSupportTicket(
     // Marks this ticket as in progress for the duration of the call, then clears it whether the
     // call succeeded or failed.
     ticketIdState.value = ticket.id
-    val result = submitTicket(ticket.id, authToken)
+    val result = submitTicket(ticket.id, status)
     ticketIdState.value = null
     when {
         result.isSuccess -> {
@@ -29,8 +29,11 @@ internal suspend fun submitSupportTicket(
             onSuccess()
         }
         else -> {
-            // Falls back to a generic text when the failure carries no message.
-            snackbarHostState.showSnackbar(result.exceptionOrNull()?.message ?: "Ошибка")
+            // Falls back to the translated update error when the failure carries no message.
+            snackbarHostState.showSnackbar(
+                result.exceptionOrNull()?.message
+                    ?: (app.ui.StringResources.translations["admin.petition.tracking.update_error"] ?: "Ошибка")
+            )
         }
     }
 }

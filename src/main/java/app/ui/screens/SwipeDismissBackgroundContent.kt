@@ -15,7 +15,9 @@ import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui.StringResources
@@ -45,7 +47,7 @@ class SwipeDismissBackgroundContent(val dismissState: SwipeToDismissBoxState) : 
         // The icon is aligned to the end because the swipe direction is end-to-start, so it
         // appears in the area uncovered by the sliding row.
         Box(
-            com.google.android.gms.internal.auth.a_2.e(Modifier.fillMaxSize(), 14)
+            Modifier.fillMaxSize().clip(RoundedCornerShape(14.dp))
                 .background(backgroundColor)
                 .padding(horizontal = 20.dp),
             Alignment.CenterEnd

@@ -43,7 +43,7 @@ import kotlinx.datetime.periodUntil
  * Card body for one support ticket. The expand flags live in MutableState held by the caller, so
  * menu and text state survive recomposition of this content.
  */
-internal class TicketCardContent2(val isUpdated: Boolean, val backgroundColor: Color, val isLoading: Boolean, val icon: ImageVector, val ticket: SupportTicket, val menuExpanded: MutableState<Boolean>, val onSelect: (SupportTicket) -> Unit, val textExpanded: MutableState<Boolean>) {
+internal class TicketCardContent2(val isUpdated: Boolean, val backgroundColor: Color, val isLoading: Boolean, val icon: ImageVector, val ticket: SupportTicket, val menuExpanded: MutableState<Boolean>, val onSelect: (String) -> Unit, val textExpanded: MutableState<Boolean>) {
   @Composable
   operator fun ColumnScope.invoke() {
     // A just-updated ticket replaces the whole card body with a confirmation row, and nothing of
@@ -81,7 +81,7 @@ internal class TicketCardContent2(val isUpdated: Boolean, val backgroundColor: C
             })
             Box(contentAlignment = Alignment.TopStart, content = {
               statusBadge(status = this@TicketCardContent2.ticket.status, onClick = remember { VisibilityToggleAction(this@TicketCardContent2.menuExpanded, 1) })
-              DropdownMenu(expanded = this@TicketCardContent2.menuExpanded.value, onDismissRequest = remember { VisibilityToggleAction(this@TicketCardContent2.menuExpanded, 2) }, containerColor = AppColors.cardBackground(), content = ConversationAndTicketMenuContent(ticket = this@TicketCardContent2.ticket, onSelect = this@TicketCardContent2.onSelect, isLoading = this@TicketCardContent2.isLoading, menuExpanded = this@TicketCardContent2.menuExpanded))
+              DropdownMenu(expanded = this@TicketCardContent2.menuExpanded.value, onDismissRequest = remember { VisibilityToggleAction(this@TicketCardContent2.menuExpanded, 2) }, containerColor = AppColors.cardBackground(), content = { ConversationAndTicketMenuContent(this@TicketCardContent2.ticket, this@TicketCardContent2.onSelect, this@TicketCardContent2.isLoading, this@TicketCardContent2.menuExpanded).Content(this) })
             })
           })
           Column(modifier = Modifier.fillMaxWidth().clip(shape = RoundedCornerShape(size = 8.dp)).clickable(onClick = remember { VisibilityToggleAction(this@TicketCardContent2.textExpanded, 3) }).padding(vertical = 4.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, content = {

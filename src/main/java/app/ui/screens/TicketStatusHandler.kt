@@ -8,34 +8,29 @@ import kotlinx.coroutines.launch
 
 /**
  * Returns a callback that submits a status change for this ticket in the given scope. Each call
- * launches its own coroutine.
+ * launches its own coroutine running [submitSupportTicket]: the ticket is marked as updating, then
+ * as updated for a moment, then [onDismiss] runs; a failure shows a snackbar.
  */
-fun SupportTicketSubmitCoroutine(
+fun TicketStatusHandler(
     scope: CoroutineScope,
     ticket: SupportTicket,
-    updateTicketStatus: suspend (String, String) -> Boolean,
+    updateTicketStatus: suspend (String, String) -> Result<Unit>,
     onDismiss: () -> Unit,
     snackbarHostState: SnackbarHostState,
-    errorMessage: MutableState<String?>,
-    isSubmitting: MutableState<Boolean>
+    updatingTicketId: MutableState<String?>,
+    updatedTicketId: MutableState<String?>
 ): (String) -> Unit {
     return { status ->
         scope.launch {
-            isSubmitting.value = true
-            val success = updateTicketStatus(ticket.id, status)
-            // The flag is cleared before the snackbar is shown, because showSnackbar suspends
-            // until it is dismissed.
-            isSubmitting.value = false
-            if (success) {
-                snackbarHostState.showSnackbar(
-                    app.ui.StringResources.translations["admin.petition.tracking.updated_success"] ?: "admin.petition.tracking.updated_success"
-                )
-                // The dialog is dismissed only after the snackbar finishes. On failure it stays
-                // open and shows the error.
-                onDismiss()
-            } else {
-                errorMessage.value = app.ui.StringResources.translations["admin.petition.tracking.update_error"] ?: "admin.petition.tracking.update_error"
-            }
+            submitSupportTicket(
+                ticket,
+                updateTicketStatus,
+                status,
+                onDismiss,
+                snackbarHostState,
+                updatingTicketId,
+                updatedTicketId
+            )
         }
     }
 }
