@@ -19,9 +19,9 @@ fun LazyItemScope.AdminButtonItem(
     // falls back to showing the key itself.
     ProfileMenuItem(
         icon = Icons.Default.Shield,
-        iconColor = AppColors.brandPrimary,
+        iconTint = AppColors.brandPrimary,
         title = StringResources.translations["admin.button"] ?: "admin.button",
-        badge = if (pendingCount > 0) pendingCount else null,
+        badgeCount = if (pendingCount > 0) pendingCount else null,
         badgeColor = AppColors.brandPrimary,
         onClick = onClick
     )

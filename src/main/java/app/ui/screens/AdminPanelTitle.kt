@@ -15,7 +15,7 @@ import app.theme.AppColors
  * a lazy list item.
  */
 @Composable
-private fun LazyItemScope.AdminPanelTitle() {
+internal fun LazyItemScope.AdminPanelTitle() {
     Text(
         text = "ПАНЕЛЬ АДМИНИСТРАТОРА",
         modifier = Modifier.padding(start = 4.dp, top = 8.dp, bottom = 4.dp),

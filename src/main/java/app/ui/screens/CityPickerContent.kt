@@ -62,14 +62,14 @@ fun CityPickerContent(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(14.dp),
                 color = AppColors.cardBackground(),
-                content = { CityPickerBody(cities, selectedCity, onCitySelected) }
+                content = { CityPickerContent2(cities, selectedCity) { city -> onCitySelected(city.id) } }
             )
             // Header card holding the close action, drawn at the bottom beneath the list.
             Surface(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(14.dp),
                 color = AppColors.cardBackground(),
-                content = { CityPickerHeader(onClose) }
+                content = { CityPickerItem(onClose) }
             )
         }
     }

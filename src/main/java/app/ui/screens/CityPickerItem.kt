@@ -18,7 +18,7 @@ import app.ui.StringResources
  * Cancel button
  */
 @Composable
-private fun CityPickerItem(onCancel: () -> Unit) {
+internal fun CityPickerItem(onCancel: () -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxWidth()

@@ -13,7 +13,7 @@ internal fun LazyItemScope.MyReportsItem(onClick: () -> Unit) {
     ProfileMenuItem(
         icon = Icons.Outlined.Flag,
         iconTint = Color(0xFFFF9500),
-        label = StringResources.strings["my_reports.title"] ?: "my_reports.title",
+        title = StringResources.strings["my_reports.title"] ?: "my_reports.title",
         onClick = onClick
     )
 }

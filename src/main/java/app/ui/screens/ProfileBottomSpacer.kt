@@ -10,4 +10,4 @@ import androidx.compose.ui.unit.dp
 /**
  * Same 80 dp trailing space as the messages list, at the end of the profile list.
  */
-@Composable private fun LazyItemScope.ProfileBottomSpacer() = Spacer(Modifier.height(80.dp))
+@Composable internal fun LazyItemScope.ProfileBottomSpacer() = Spacer(Modifier.height(80.dp))

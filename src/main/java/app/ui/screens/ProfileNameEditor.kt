@@ -56,9 +56,7 @@ internal fun ProfileNameEditor(newName: MutableState<String>, onConfirm: (String
                 shape = RoundedCornerShape(8.dp),
                 color = AppColors.textTertiary.copy(alpha = 0.12f)
             ) {
-                ProfileNameFieldContent(
-                    newName = newName,
-                )
+                ProfileNameFieldContent(newName)()
             }
 
             // The counter shows the length against 15 but does not cut the text; for example,

@@ -14,10 +14,10 @@ internal class ProfileSupportItem(
     fun LazyItemScope.invoke() {
         ProfileMenuItem(
             icon = Icons.Outlined.SupportAgent,
-            iconColor = Color(0xFF5856D6),
+            iconTint = Color(0xFF5856D6),
             title = "Обращения",
             badgeCount = if (badgeCount > 0) badgeCount else null,
-            textColor = Color(0xFF5856D6),
+            badgeColor = Color(0xFF5856D6),
             onClick = onClick
         )
     }

@@ -19,7 +19,7 @@ import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.East
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.outlined.Delete
-import androidx.compose.material.icons.outlined.Edit
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -30,6 +30,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -44,12 +46,12 @@ import app.ui.StringResources.t
 import com.calvatix.shared.models.UserProfile
 
 @Composable
-private fun ProfileUserCard(
+internal fun ProfileUserCard(
     user: UserProfile,
     initials: String,
     editMenuOpen: MutableState<Boolean>,
-    logoutDialog: MutableState<Boolean>,
-    deleteDialog: MutableState<Boolean>,
+    nameDialog: MutableState<Boolean>,
+    editedName: MutableState<String>,
     zodiacUploading: Boolean,
     mapSelectorOpen: MutableState<Boolean>
 ) {
@@ -212,8 +214,8 @@ private fun ProfileUserCard(
                         modifier = Modifier.size(28.dp)
                     ) {
                         Icon(
-                            imageVector = Icons.Outlined.Edit,
-                            contentDescription = "Edit",
+                            imageVector = Icons.Default.MoreVert,
+                            contentDescription = "Menu",
                             modifier = Modifier.size(20.dp),
                             tint = AppColors.textSecondary
                         )
@@ -231,53 +233,13 @@ private fun ProfileUserCard(
                     containerColor = AppColors.cardBackground,
                     shadowElevation = 4.dp
                 ) {
-                    // Each item first raises its own dialog flag and then closes the menu, so the
-                    // dialog and menu never both stay open after a tap; the dialogs themselves are
-                    // shown by whoever owns these states.
-                    DropdownMenuItem(
-                        text = {
-                            androidx.compose.material3.Text(
-                                t("profile.logout"),
-                                color = AppColors.textPrimary,
-                                fontSize = 15.sp
-                            )
-                        },
-                        onClick = {
-                            logoutDialog.value = true
-                            editMenuOpen.value = false
-                        },
-                        leadingIcon = {
-                            Icon(Icons.AutoMirrored.Filled.Logout, null, modifier = Modifier.size(18.dp), tint = AppColors.textSecondary)
-                        },
-                        colors = MenuDefaults.itemColors(
-                            textColor = AppColors.textPrimary,
-                            leadingIconColor = AppColors.textSecondary
-                        ),
-                        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 0.dp)
-                    )
-                    // The divider uses a faint white so it reads on the dark card background
-                    // shared with the menu container.
-                    androidx.compose.material3.HorizontalDivider(color = Color.White.copy(alpha = 0.08f))
-                    DropdownMenuItem(
-                        text = {
-                            androidx.compose.material3.Text(
-                                t("profile.delete_account"),
-                                color = AppColors.textPrimary,
-                                fontSize = 15.sp
-                            )
-                        },
-                        onClick = {
-                            deleteDialog.value = true
-                            editMenuOpen.value = false
-                        },
-                        leadingIcon = {
-                            Icon(Icons.Outlined.Delete, null, modifier = Modifier.size(18.dp), tint = AppColors.textSecondary)
-                        },
-                        colors = MenuDefaults.itemColors(
-                            textColor = AppColors.textPrimary,
-                            leadingIconColor = AppColors.textSecondary
-                        ),
-                        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 0.dp)
+                    // The only entry is the name editor; sign-out and account deletion are in
+                    // Settings, as the profile screen has no callbacks for them.
+                    ProfileEditMenuContent(
+                        remember(user.name) { mutableStateOf<String?>(user.name) },
+                        user,
+                        nameDialog,
+                        editedName
                     )
                 }
             }

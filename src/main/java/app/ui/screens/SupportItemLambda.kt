@@ -17,7 +17,7 @@ class SupportItemLambda(
         ProfileMenuItem(
             icon = Icons.Outlined.SupportAgent,
             iconTint = Color(0xFF007AFF),
-            text = StringResources.translations["support.title"] ?: "support.title",
+            title = StringResources.translations["support.title"] ?: "support.title",
             onClick = onSupportClick
         )
     }
