@@ -414,7 +414,7 @@ class AppViewModel {
         return supabaseRepository.reportListing(title, userId, description, imageUrl, category)
     }
 
-    suspend fun searchListings(query: String, listingType: String?) = supabaseRepository.searchListings(query, listingType)
+    suspend fun searchListings(query: String, listingType: String?) = supabaseRepository.searchListings(query, listingType ?: "")
     
     suspend fun sendMessage(conversationId: String, text: String): Message? {
         val userId = authService.getCurrentUserId() ?: return null

@@ -1,20 +1,15 @@
 package app.viewmodel
 
-import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 
 import com.calvatix.app.navigation.ChatRoute
 import com.calvatix.shared.models.Listing
 
 import app.ui.screens.SelectedListing
 
-import java.util.concurrent.CancellationException
 
-import l8.Flow
 
-import u1.NavBackStackEntry
-import u1.NavController
+import androidx.navigation.NavController
 
 /**
  * Runs one of four tasks picked by kind; each branch casts the untyped constructor values to its
@@ -42,7 +37,7 @@ internal class AppViewModelTask(
                     return
                 }
 
-                val result = viewModel.listingRepository.updatePreferredCity(userId, cityId)
+                val result = viewModel.supabaseRepository.updatePreferredCity(userId, cityId)
 
                 if (result.isSuccess) {
                     println("[AppViewModel] updateUserPreferredCity: Success, updating local state")
@@ -50,7 +45,7 @@ internal class AppViewModelTask(
                     // Local city state and the stored city change only when the id is present in
                     // the loaded city list; otherwise only the remote update stands.
                     viewModel.citiesState.value.find { it.id == cityId }?.let { city ->
-                        viewModel.selectedCityState.i(null, city)
+                        viewModel.selectedCityState.value = city
                         viewModel.preferenceStore.saveSelectedCity(city)
                         println("[AppViewModel] updateUserPreferredCity: Updated selectedCity to ${city.name}")
                     }
@@ -58,7 +53,7 @@ internal class AppViewModelTask(
                 // Returns on success; a failed result puts its message into the error state.
                 val error = result.exceptionOrNull() ?: return
                 println("[AppViewModel] updateUserPreferredCity: Failed - ${error.message}")
-                viewModel.errorState.h(error.message)
+                viewModel.errorState.value = error.message
             }
             1 -> {
                 // Opens the chat for the selected listing
@@ -78,37 +73,6 @@ internal class AppViewModelTask(
                     errorText.value = e.message ?: "Ошибка"
                 } finally {
                     isSending.value = false
-                }
-            }
-            2 -> {
-                // Prepares the last two entries, then pops the last one once the flow completes
-                val controller = owner as v1.i
-                val items = primary as State<List<NavBackStackEntry>>
-                var item: NavBackStackEntry? = null
-                val flag = flagState as MutableFloatState
-                val isSending = secondary as MutableState<Boolean>
-                val scope = source as Flow<Any?>
-                // Both the last and the second-to-last entries are passed to the controller only
-                // when at least two entries exist; with one or none, nothing is prepared.
-                if (items.value.size > 1) {
-                    flag.floatValue = 0.0f
-                    item = items.value.lastOrNull()!!
-                    controller.g(item)
-                    val item2 = items.value[items.value.size - 2]
-                    controller.g(item2)
-                }
-                try {
-                    scope.collect(l8.g_2(items, isSending, flag, 4))
-                    if (items.value.size > 1) {
-                        isSending.value = false
-                        // The entry captured before collecting is the one passed here, not the
-                        // current last entry, so it stays set only under the same size check.
-                        controller.e(item!!, false)
-                    }
-                } catch (e: CancellationException) {
-                    if (items.value.size > 1) {
-                        isSending.value = false
-                    }
                 }
             }
             else -> {

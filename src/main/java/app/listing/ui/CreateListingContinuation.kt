@@ -56,7 +56,7 @@ internal class CreateListingContinuation(
             val timestamp = Clock.System.now().toEpochMilliseconds().toString()
 
             // Upload the compressed images
-            val uploadResult = repository.cache.N(compressed, timestamp) { }
+            val uploadResult = repository.imageUploader.uploadImages(compressed, timestamp) { }
             val uploadedImages = uploadResult.getOrNull()
 
             // A failed upload keeps the listing's existing image names, so the save still goes
@@ -70,7 +70,7 @@ internal class CreateListingContinuation(
             title = title,
             description = description,
             location = location,
-            price = price,
+            priceAmount = price,
             pricePeriod = pricePeriod,
             category = category,
             workSubcategory = workSubcategory,
@@ -112,10 +112,10 @@ internal class CreateListingContinuation(
 
         // In this mode the text fields hold, in order, the owner id, title, description and location
         val listing = Listing(
-            ownerId = title,
+            ownerID = title,
             title = description,
             description = location,
-            price = price,
+            priceAmount = price,
             pricePeriod = pricePeriod,
             location = extraState as String,
             category = category,
@@ -148,9 +148,9 @@ internal class CreateListingContinuation(
         val pendingListing = PendingListing(
             localId = localId,
             listing = listing,
-            localImageUrls = localImageUrls,
-            syncStatus = SyncStatus.PENDING,
-            createdAt = timestamp,
+            imagePaths = localImageUrls,
+            status = SyncStatus.PENDING,
+            createdAtMs = timestamp,
         )
 
         // Save to PendingListingsRepository
@@ -170,8 +170,8 @@ internal class CreateListingContinuation(
             // Only WORK categories get a per-subcategory message; a null subcategory uses the
             // generic text and any other work subcategory gets the part-time wording.
             CategoryType.WORK -> when (workSubcategory) {
-                WorkSubcategory.VACANCY -> "Вакансия опубликована!"
-                WorkSubcategory.RESUME -> "Резюме опубликовано!"
+                WorkSubcategory.POSITIONS -> "Вакансия опубликована!"
+                WorkSubcategory.RESUMES -> "Резюме опубликовано!"
                 null -> "Объявление опубликовано!"
                 else -> "Подработка опубликована!"
             }
