@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.ui.StringResources
+import app.ui.localized
 
 /**
  * Screen for legal documents (Privacy Policy, Terms of Use)

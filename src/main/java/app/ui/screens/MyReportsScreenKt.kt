@@ -34,6 +34,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
+import app.ui.StringResources.t
 import com.calvatix.shared.models.ListingReport
 
 /** Pantalla "Mis Reportes": reportes propios y su estatus de revisión. */
