@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  * Account block of the settings column, with a single entry that forwards clicks to
  * onAccountClick.
  */
-class AccountSettingsSection(val onAccountClick: () -> Unit) : @Composable ColumnScope.() -> Unit {
+class AccountSettingsSection(val onAccountClick: () -> Unit) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // The row label is a fixed string, not looked up in the translations.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * Passes the content straight to a plain Column with no modifier, spacing or alignment of its own.
  */
 @Composable
-private fun SettingsSectionContent(content: @Composable ColumnScope.() -> Unit) {
+internal fun SettingsSectionContent(content: @Composable ColumnScope.() -> Unit) {
     Column(
         content = content
     )
