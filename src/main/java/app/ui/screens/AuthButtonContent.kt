@@ -19,7 +19,7 @@ import app.ui.StringResources
  * visible, so the button width only grows.
  */
 @Composable
-private fun RowScope.AuthButtonContent(isLoading: Boolean, isSignUp: Boolean) {
+internal fun RowScope.AuthButtonContent(isLoading: Boolean, isSignUp: Boolean) {
     if (isLoading) {
         CircularProgressIndicator(modifier = Modifier.size(20.dp), color = Color.White, strokeWidth = 2.dp)
         Spacer(modifier = Modifier.width(8.dp))

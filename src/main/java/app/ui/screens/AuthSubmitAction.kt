@@ -11,16 +11,16 @@ internal class AuthSubmitAction(
     private val coroutineScope: kotlinx.coroutines.CoroutineScope,
     private val isLoading: androidx.compose.runtime.MutableState<Boolean>,
     private val errorMessage: androidx.compose.runtime.MutableState<String?>,
-    private val authRequest: (Any?, Any?, Any?, Any?) -> Any?,
-    private val authResponseHandler: (Any?, Any?, Any?) -> Any?,
+    private val authRequest: suspend (String, String, String) -> Result<Unit>,
+    private val authResponseHandler: suspend (String, String) -> Result<Unit>,
+    private val isSignUpState: androidx.compose.runtime.MutableState<Boolean>,
     private val emailState: androidx.compose.runtime.MutableState<String>,
     private val passwordState: androidx.compose.runtime.MutableState<String>,
     private val nameState: androidx.compose.runtime.MutableState<String>,
-    private val confirmState: androidx.compose.runtime.MutableState<String>,
     private val onSuccess: () -> Unit,
-    private val rememberMeState: androidx.compose.runtime.MutableState<Boolean>,
-    private val tokenState: androidx.compose.runtime.MutableState<String?>,
-    private val navigateState: androidx.compose.runtime.MutableState<Boolean>,
+    private val confirmationEmailState: androidx.compose.runtime.MutableState<String>,
+    private val showConfirmationDialogState: androidx.compose.runtime.MutableState<Boolean>,
+    private val showNotConfirmedDialogState: androidx.compose.runtime.MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         // Focus is cleared and loading and error are set synchronously, before launching, so the
@@ -31,7 +31,7 @@ internal class AuthSubmitAction(
         // The coroutine runs in the supplied scope, so cancelling that scope also cancels an
         // in-flight sign-in.
         coroutineScope.launch {
-            SignInCoroutine(authRequest, authResponseHandler, emailState, passwordState, nameState, confirmState, isLoading, onSuccess, rememberMeState, tokenState, errorMessage, navigateState)
+            signInCoroutine(authRequest, authResponseHandler, isSignUpState, emailState, passwordState, nameState, isLoading, onSuccess, confirmationEmailState, showConfirmationDialogState, errorMessage, showNotConfirmedDialogState)
         }
     }
 }

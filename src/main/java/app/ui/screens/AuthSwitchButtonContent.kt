@@ -16,7 +16,7 @@ import app.ui.StringResources
  * Label of the button that switches between the sign-in and sign-up forms: a prompt followed by a
  * bold action word.
  */
-class AuthSwitchButtonContent(val isSignInMode: Boolean) : @Composable RowScope.() -> Unit {
+class AuthSwitchButtonContent(val isSignInMode: Boolean) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // Falls back to the key itself when no translation exists.

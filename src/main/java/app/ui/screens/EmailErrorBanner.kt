@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * Draws nothing when message is null, so callers can pass the error state straight through.
  */
 @Composable
-private fun AnimatedVisibilityScope.EmailErrorBanner(message: String?) {
+internal fun AnimatedVisibilityScope.EmailErrorBanner(message: String?) {
     if (message != null) {
         Surface(
             shape = RoundedCornerShape(10.dp),

@@ -54,7 +54,7 @@ internal fun emailSection(
                 disabledContainerColor = AppColors.textTertiary.copy(alpha = 0.3f),
                 disabledContentColor = Color.White.copy(alpha = 0.7f),
             ),
-            content = AuthButtonContent(isLoading, requiresName),
+            content = { AuthButtonContent(isLoading, requiresName) },
         )
 
         // showAlternate and onResend are passed unchanged to the consent section.

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-private suspend fun loadWithErrorHandler(
+internal suspend fun loadWithErrorHandler(
     action: suspend () -> Result<Unit>,
     loading: MutableState<Boolean>,
     error: MutableState<String?>,

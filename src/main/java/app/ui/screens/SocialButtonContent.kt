@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
  * spinner, gap, label.
  */
 @Composable
-private fun androidx.compose.foundation.layout.RowScope.SocialButtonContent(
+internal fun androidx.compose.foundation.layout.RowScope.SocialButtonContent(
     isLoading: Boolean,
     iconSpinnerColor: Color,
     icon: @Composable () -> Unit,

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import y4.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A click handler for annotated text. A click on a URL annotation opens it; a click anywhere else
@@ -29,7 +29,7 @@ public final class UrlClickHandler implements Function1 {
     public final Object invoke(Object position) {
         int pos = (Integer) position;
         // Only annotations tagged URL that cover exactly this character offset count.
-        AnnotatedString.Range range = (AnnotatedString.Range)s_2.T(this.text.getStringAnnotations("URL", pos, pos));
+        AnnotatedString.Range range = (AnnotatedString.Range) CollectionsKt.firstOrNull(this.text.getStringAnnotations("URL", pos, pos));
         if (range != null) {
             String url = (String)range.getItem();
             this.uriHandler.openUri(url);
