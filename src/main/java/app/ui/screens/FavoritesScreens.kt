@@ -6,6 +6,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,6 +18,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.HeartBroken
+import androidx.compose.material.icons.filled.Photo
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
@@ -29,13 +33,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.calvatix.shared.models.Listing
 import app.ui.StringResources
 import app.theme.AppColors
+import app.ui.components.PriceView
+import coil3.compose.AsyncImage
 
 /**
  * Shown in place of the list when there are no favourites; the icon has no content description
@@ -85,18 +94,76 @@ fun FavoriteListingCard(listing: Listing, onClick: () -> Unit) {
     }
 }
 
+/**
+ * Card body: the first photo (or a photo icon), then title, price and location.
+ */
 @Composable
-fun FavoritesList(list: List<Listing>, onItemClick: (Listing) -> Unit) {
+fun FavoriteListingCardContent(listing: Listing) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        val imageUrl = listing.imageNames?.firstOrNull()
+        Box(
+            modifier = Modifier
+                .size(72.dp)
+                .clip(RoundedCornerShape(10.dp))
+                .background(AppColors.appBackground),
+            contentAlignment = Alignment.Center
+        ) {
+            if (imageUrl != null) {
+                AsyncImage(
+                    model = imageUrl,
+                    contentDescription = null,
+                    modifier = Modifier.fillMaxSize(),
+                    contentScale = ContentScale.Crop
+                )
+            } else {
+                Icon(
+                    imageVector = Icons.Default.Photo,
+                    contentDescription = null,
+                    tint = AppColors.textTertiary,
+                    modifier = Modifier.size(28.dp)
+                )
+            }
+        }
+        Spacer(Modifier.width(12.dp))
+        Column(
+            modifier = Modifier.weight(1f),
+            verticalArrangement = Arrangement.spacedBy(4.dp)
+        ) {
+            Text(
+                text = listing.title,
+                color = AppColors.textPrimary,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.SemiBold,
+                maxLines = 2,
+                overflow = TextOverflow.Ellipsis
+            )
+            PriceView(listing)
+            Text(
+                text = listing.displayLocation,
+                color = AppColors.textSecondary,
+                fontSize = 13.sp,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis
+            )
+        }
+    }
+}
+
+@Composable
+fun FavoritesList(favorites: List<Listing>, onItemClick: (String) -> Unit) {
     LazyColumn(
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         // Each row captures its own item, so a tap reports the listing that was drawn, not one at
         // a shifted index.
-        items(list) { item ->
+        items(favorites) { item ->
             FavoriteListingCard(
                 listing = item,
-                onClick = { onItemClick.invoke(item) }
+                onClick = { item.id?.let(onItemClick) }
             )
         }
     }
@@ -106,7 +173,7 @@ fun FavoritesList(list: List<Listing>, onItemClick: (Listing) -> Unit) {
 @Composable
 fun FavoritesScreen(
     list: List<Listing>,
-    onItemClick: (Listing) -> Unit,
+    onItemClick: (String) -> Unit,
     onRefresh: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -145,7 +212,7 @@ fun FavoritesScreen(
             if (list.isEmpty() && !isRefreshing) {
                 EmptyFavoritesView()
             } else {
-                FavoritesList(list = list, onItemClick = onItemClick)
+                FavoritesList(favorites = list, onItemClick = onItemClick)
             }
         }
     }
