@@ -23,8 +23,8 @@ import app.theme.AppFonts
  * Анимированный контент панели фильтров с секциями фильтрации.
  *
  * Вызывает:
- * - [priceInputs] — поля ввода цены от/до
- * - [dateRangeChips] — чипы диапазона дат
+ * - [IOSPriceInputs] — поля ввода цены от/до
+ * - [IOSDateRangeChips] — чипы диапазона дат
  *
  * Кнопка "Сбросить все фильтры" отображается только при наличии активных фильтров.
  *
@@ -54,16 +54,16 @@ class FilterBarContent  (
             horizontalAlignment = Alignment.Start
         ) {
             // === Секция цены ===
-            priceInputs(
+            IOSPriceInputs(
                 priceMin = filters.priceMin,
                 priceMax = filters.priceMax,
-                onPricePairChange = MessageEditCallback(1, onFilterChange, filters)
+                onChange = { min, max -> onFilterChange(filters.copy(priceMin = min, priceMax = max)) }
             )
 
             // === Секция даты ===
-            dateRangeChips(
-                selectedRange = filters.dateRange,
-                onRangeChange = FilterChangeAdapter(onFilterChange, filters, 1)
+            IOSDateRangeChips(
+                selected = filters.dateRange,
+                onChange = FilterChangeAdapter(onFilterChange, filters, 1)
             )
 
             // === Кнопка "Сбросить все фильтры" ===
@@ -79,7 +79,7 @@ class FilterBarContent  (
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(6.dp))
                         .clickable(
-                            onClick = FilterClickHandler(12, onFilterChange, filters)
+                            onClick = { onFilterChange(FilterState()) }
                         )
                         .padding(vertical = 10.dp),
                     color = textColor,

@@ -26,10 +26,10 @@ class FilterChangeAdapter(
             0 -> onChange(filter.copy(sortOption = p1 as SortOrder))
             /**
              * Обрабатывает обновление диапазона дат в остальных случаях.
-             * Записывает выбранный [AppContent.DateRange] в поле `dateRange`
+             * Записывает выбранный [DateRange] в поле `dateRange`
              * текущего [FilterState] и также передаёт изменение в [onChange].
              */
-            else -> onChange(filter.copy(dateRange = p1 as AppContent.DateRange))
+            else -> onChange(filter.copy(dateRange = p1 as DateRange))
         }
     }
 }

@@ -49,20 +49,20 @@ import androidx.compose.ui.unit.sp
 // Кнопки выбора периода публикации: Все / 24ч / 7д / 30д
 @Composable
 fun IOSDateRangeChips(
-    selected: AppContent,
-    onChange: (AppContent) -> Unit
+    selected: DateRange,
+    onChange: (DateRange) -> Unit
 ) {
     val accent = Color(0xFF007AFF)
 
-    val options = AppContent.entries
-    // The when has no else branch, so adding an AppContent entry fails to compile until a label is
+    val options = DateRange.entries
+    // The when has no else branch, so adding a DateRange entry fails to compile until a label is
     // given here. Labels are built in entries order, so labels[i] always matches options[i].
     val labels = options.map {
         when (it) {
-            AppContent.ANY_TIME -> "Все"
-            AppContent.DAY -> "24ч"
-            AppContent.WEEK -> "7д"
-            AppContent.MONTH -> "30д"
+            DateRange.ANY_TIME -> "Все"
+            DateRange.DAY -> "24ч"
+            DateRange.WEEK -> "7д"
+            DateRange.MONTH -> "30д"
         }
     }
 
@@ -180,7 +180,7 @@ fun IOSFilterBar(
                         // needs a new entry here too, or the badge undercounts.
                         val count = listOf(
                             filterState.priceMin.isNotBlank() || filterState.priceMax.isNotBlank(),
-                            filterState.dateRange != AppContent.ANY_TIME
+                            filterState.dateRange != DateRange.ANY_TIME
                         ).count { it }
                         Text(
                             text = "$count",
@@ -207,25 +207,8 @@ fun IOSFilterBar(
             enter = expandVertically(spring(dampingRatio = Spring.DampingRatioNoBouncy, stiffness = Spring.StiffnessMedium)) + fadeIn(),
             exit = shrinkVertically(spring(dampingRatio = Spring.DampingRatioNoBouncy, stiffness = Spring.StiffnessMedium)) + fadeOut()
         ) {
-            Column(
-                verticalArrangement = Arrangement.spacedBy(16.dp),
-                horizontalAlignment = Alignment.Start,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(start = 16.dp, end = 16.dp, top = 12.dp, bottom = 16.dp)
-            ) {
-                IOSDateRangeChips(
-                    selected = filterState.dateRange,
-                    onChange = { onFilterChange(filterState.copy(dateRange = it)) }
-                )
-                IOSPriceInputs(
-                    priceMin = filterState.priceMin,
-                    priceMax = filterState.priceMax,
-                    onChange = { min, max ->
-                        onFilterChange(filterState.copy(priceMin = min, priceMax = max))
-                    }
-                )
-            }
+            // Price, date chips and the reset button
+            with(FilterBarContent(filterState, onFilterChange, accent)) { invoke() }
         }
 
         // The divider is removed as soon as expanded becomes false, while the panel is still
@@ -361,7 +344,8 @@ fun IOSSortSelector(
     val accent = Color(0xFF007AFF)
     // The dropdown's open state is separate from the filter panel's. The two can be open at the
     // same time.
-    var expanded by remember { mutableStateOf(false) }
+    val expandedState = remember { mutableStateOf(false) }
+    var expanded by expandedState
 
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         Row(
@@ -396,39 +380,7 @@ fun IOSSortSelector(
             shape = RoundedCornerShape(10.dp),
             containerColor = app.theme.AppColors.cardBackground
         ) {
-            SortOrder.entries.forEach { option ->
-                androidx.compose.material3.DropdownMenuItem(
-                    text = {
-                        Column(
-                            verticalArrangement = Arrangement.spacedBy(4.dp),
-                            modifier = Modifier.fillMaxWidth()
-                        ) {
-                            Text(
-                                text = sortLabel(option),
-                                fontSize = 14.sp,
-                                fontWeight = if (option == order) FontWeight.SemiBold else FontWeight.Normal,
-                                fontFamily = app.theme.AppFonts.defaultFontFamily,
-                                color = if (option == order) accent else app.theme.AppColors.textPrimary
-                            )
-                            // A divider is drawn under every item except the last entry, so the
-                            // list has no trailing line.
-                            if (option != SortOrder.entries.last()) {
-                                Box(
-                                    modifier = Modifier
-                                        .fillMaxWidth()
-                                        .height(1.dp)
-                                        .background(app.theme.AppColors.divider)
-                                )
-                            }
-                        }
-                    },
-                    onClick = {
-                        onChange(option)
-                        expanded = false
-                    },
-                    contentPadding = PaddingValues(horizontal = 14.dp, vertical = 0.dp)
-                )
-            }
+            SortMenuContent(order, accent, onChange, expandedState)
         }
     }
 }

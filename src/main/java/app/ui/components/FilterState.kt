@@ -8,11 +8,11 @@ package app.ui.components
 data class FilterState(
     val priceMin: String       = "",
     val priceMax: String       = "",
-    val dateRange: AppContent  = AppContent.ANY_TIME,
+    val dateRange: DateRange  = DateRange.ANY_TIME,
     val sortOption: SortOrder  = SortOrder.DATE_DESC,
 ) {
     /** Активны ли какие-либо non-default фильтры */
     fun hasActiveFilters(): Boolean =
         priceMin.isNotBlank() || priceMax.isNotBlank() ||
-                dateRange != AppContent.ANY_TIME
+                dateRange != DateRange.ANY_TIME
 }

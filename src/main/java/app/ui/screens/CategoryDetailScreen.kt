@@ -34,6 +34,9 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Inbox
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -53,6 +56,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -66,6 +70,7 @@ import com.calvatix.shared.models.CategoryType
 import com.calvatix.shared.models.Listing
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.hours
 
@@ -79,10 +84,12 @@ fun CategoryDetailScreen(
     isLoading: Boolean,
     onBack: () -> Unit,
     onAddClick: () -> Unit,
-    onListingClick: (Listing) -> Unit,
+    onListingClick: (String) -> Unit,
     onRefresh: () -> Unit,
     modifier: Modifier = Modifier
 ) {
+    // Rows report the listing; the caller navigates by its id.
+    val onRowClick: (Listing) -> Unit = { listing -> listing.id?.let(onListingClick) }
     val tabs = when (type) {
         CategoryType.WORK -> listOf(
             StringResources["category.work.gigs"],
@@ -143,14 +150,14 @@ fun CategoryDetailScreen(
 
         // Filter by date range
         val cutoff = when (filterState.dateRange) {
-            app.ui.components.DateRange.ALL -> null
+            app.ui.components.DateRange.ANY_TIME -> null
             // The cutoffs are rolling windows from the moment of recomputation, not calendar
             // boundaries. TODAY means the last 24 hours, and THIS_MONTH is a flat 30 days. Because
             // now() is read only when the remember block re-runs, the cutoff does not advance
             // while inputs stay unchanged.
-            app.ui.components.DateRange.TODAY -> Clock.System.now().minus(24.hours)
-            app.ui.components.DateRange.THIS_WEEK -> Clock.System.now().minus(7.days)
-            app.ui.components.DateRange.THIS_MONTH -> Clock.System.now().minus(30.days)
+            app.ui.components.DateRange.DAY -> Clock.System.now().minus(24.hours)
+            app.ui.components.DateRange.WEEK -> Clock.System.now().minus(7.days)
+            app.ui.components.DateRange.MONTH -> Clock.System.now().minus(30.days)
         }
         if (cutoff != null) {
             // The bound is inclusive: a listing created exactly at the cutoff is kept.
@@ -161,12 +168,12 @@ fun CategoryDetailScreen(
         result = when (filterState.sortOption) {
             // Kotlin's sortedBy and sortedByDescending are stable, so listings with equal keys
             // keep their incoming order.
-            app.ui.components.SortOption.NEWEST -> result.sortedByDescending { it.createdAt }
-            app.ui.components.SortOption.OLDEST -> result.sortedBy { it.createdAt }
+            app.ui.components.SortOrder.DATE_DESC -> result.sortedByDescending { it.createdAt }
+            app.ui.components.SortOrder.DATE_ASC -> result.sortedBy { it.createdAt }
             // A null priceAmount compares as smallest. Null-priced listings therefore come first
             // here and last in PRICE_HIGH_LOW.
-            app.ui.components.SortOption.PRICE_LOW_HIGH -> result.sortedBy { it.priceAmount }
-            app.ui.components.SortOption.PRICE_HIGH_LOW -> result.sortedByDescending { it.priceAmount }
+            app.ui.components.SortOrder.PRICE_ASC -> result.sortedBy { it.priceAmount }
+            app.ui.components.SortOrder.PRICE_DESC -> result.sortedByDescending { it.priceAmount }
         }
 
         result
@@ -221,38 +228,39 @@ fun CategoryDetailScreen(
             if (type != CategoryType.FOOD) {
                 // In the tabbed layout FOOD gets no filter bar. Any filterState set before still
                 // applies, because it is remembered for the whole screen.
-                app.ui.components.SingleFilterBar(
+                app.ui.components.IOSFilterBar(
                     filterState = filterState,
-                    onFilterStateChange = { filterState = it }
+                    onFilterChange = { filterState = it }
                 )
             }
 
-            // Each page receives the same filteredListings and type. The page index is not passed
-            // down.
+            // Each page receives the same filteredListings and its index; CategoryListingsPage keeps
+            // the listings of the page's subcategory.
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier.fillMaxSize()
             ) { page ->
                 CategoryListingsPage(
                     listings = filteredListings,
-                    type = type,
-                    isLoading = isLoading,
-                    onListingClick = onListingClick,
-                    onRefresh = onRefresh,
-                    onAddClick = onAddClick
+                    categoryType = type,
+                    showAll = isLoading,
+                    onItemClick = onRowClick,
+                    onRetry = onRefresh,
+                    onEmptyAction = onAddClick,
+                    page = page
                 )
             }
         } else {
             // Without tabs the filter bar is shown for every type.
-            app.ui.components.SingleFilterBar(
+            app.ui.components.IOSFilterBar(
                 filterState = filterState,
-                onFilterStateChange = { filterState = it }
+                onFilterChange = { filterState = it }
             )
 
             RefinedListingsContent(
                 listings = filteredListings,
                 isLoading = isLoading,
-                onListingClick = onListingClick,
+                onListingClick = onRowClick,
                 onRefresh = onRefresh,
                 onAddClick = onAddClick
             )
@@ -328,7 +336,7 @@ private fun RefinedCategoryHeader(
 
 /** Refined horizontal listing row card. */
 @Composable
-private fun RefinedListingRow(listing: Listing, onClick: () -> Unit) {
+internal fun RefinedListingRow(listing: Listing, onClick: () -> Unit) {
     // Card colours follow the system dark setting, not any in-app theme choice.
     val isDark = isSystemInDarkTheme()
     val cardBg = if (isDark) Color(0xFF1C1C1E) else Color.White
@@ -453,8 +461,9 @@ private fun RefinedListingRow(listing: Listing, onClick: () -> Unit) {
 }
 
 /** Refined content area with PullToRefreshBox + LazyColumn. */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun RefinedListingsContent(
+internal fun RefinedListingsContent(
     listings: List<Listing>,
     isLoading: Boolean,
     onListingClick: (Listing) -> Unit,
@@ -496,7 +505,7 @@ private fun RefinedListingsContent(
             ) {
                 // Rows are keyed by id so each keeps its state across reorders. Ids must be unique
                 // within the list, because duplicate keys make LazyColumn throw.
-                items(listings, key = { it.id }) { listing ->
+                items(listings, key = { it.id ?: it.hashCode() }) { listing ->
                     RefinedListingRow(listing = listing, onClick = { onListingClick(listing) })
                 }
             }
@@ -681,4 +690,68 @@ private fun SkeletonListingRow() {
         thickness = 0.5.dp,
         color = AppColors.textTertiary.copy(alpha = 0.15f)
     )
+}
+
+/** Empty list: an icon, a title and a button that starts a new listing. */
+@Composable
+private fun RefinedEmptyState(
+    icon: ImageVector,
+    title: String,
+    actionText: String,
+    onAction: () -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(horizontal = 32.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Icon(
+            imageVector = icon,
+            contentDescription = null,
+            modifier = Modifier.size(48.dp),
+            tint = AppColors.textTertiary
+        )
+        Spacer(Modifier.height(12.dp))
+        Text(
+            text = title,
+            color = AppColors.textSecondary,
+            fontSize = 17.sp,
+            fontWeight = FontWeight.Medium,
+            fontFamily = AppFonts.defaultFontFamily
+        )
+        Spacer(Modifier.height(20.dp))
+        Button(
+            onClick = onAction,
+            shape = RoundedCornerShape(12.dp),
+            colors = ButtonDefaults.buttonColors(containerColor = AppColors.brandPrimary)
+        ) {
+            Text(
+                text = actionText,
+                color = Color.White,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.SemiBold
+            )
+        }
+    }
+}
+
+/** "¥" and the whole amount with thousands separators, e.g. ¥1,999 (the fraction is dropped). */
+internal fun Double.formatAsPrice(): String =
+    "¥" + toInt().toString().reversed().chunked(3).joinToString(",").reversed()
+
+/** Age of a timestamp from the time_ago.* strings, as in the recent-listings rows. */
+internal fun Instant.formatTimeAgo(): String {
+    val duration = Clock.System.now() - this
+    val minutes = duration.inWholeMinutes
+    val hours = duration.inWholeHours
+    val days = duration.inWholeDays
+    return when {
+        minutes < 1L -> StringResources.get("time_ago.just_now")
+        minutes < 60L -> StringResources.format("time_ago.minutes", mapOf("count" to minutes.toString()))
+        hours < 24L -> StringResources.format("time_ago.hours", mapOf("count" to hours.toString()))
+        days < 7L -> StringResources.format("time_ago.days", mapOf("count" to days.toString()))
+        else -> StringResources.get("time_ago.more_than_week")
+    }
 }
