@@ -31,7 +31,9 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.ArrowUpward
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.DoneAll
 import androidx.compose.material.icons.filled.Error
@@ -64,16 +66,13 @@ import androidx.compose.ui.unit.sp
 import com.calvatix.shared.models.Conversation
 import com.calvatix.shared.models.Message
 import com.calvatix.shared.models.MessageStatus
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextRange
 import app.theme.AppColors
-import app.ui.ButtonAction
+import app.ui.StringResources
 import app.ui.components.ReportSheetStateSetter
-import app.media.MediaCoroutine
-import app.state.AppStateEffect
-import app.util.ListUtils
-import app.util.StringUtils
-import app.config.DateTimeUtils
-import app.time.SystemZone
-import ui.UiSwitchFunction
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 /**
  * Chat screen: top bar, message list and message input bar.
@@ -85,10 +84,10 @@ fun ChatScreen(
   currentUserId: String,
   isLoading: Boolean,
   onSendPlain: (String) -> Unit,
-  onReply: (Message, String) -> Unit,
-  onDeleteMessage: (Message) -> Unit,
+  onReply: (String, String) -> Unit,
+  onDeleteMessage: (String) -> Unit,
   onBack: () -> Unit,
-  onOpenListing: (Conversation) -> Unit,
+  onOpenListing: (String) -> Unit,
   modifier: Modifier = Modifier
 ){
   // ── Resolve the OTHER participant ───────────────────────────────────────
@@ -124,10 +123,10 @@ fun ChatScreen(
     // Top bar
     ChatTopBar(
       title = conversation.listingTitle,
-      price = conversation.listingPrice,
+      price = conversation.listingPrice ?: "",
       ownerName = otherUser,
       onBack = onBack,
-      onTitleClick = { onOpenListing(conversation) }
+      onTitleClick = { onOpenListing(conversation.listingId) }
     )
 
     // Messages list
@@ -152,7 +151,7 @@ fun ChatScreen(
         currentUserId = currentUserId,
         chatId = otherUser,
         onEditMessage = { msg -> state.value = msg },
-        onDeleteMessage = onDeleteMessage,
+        onDeleteMessage = { msg -> onDeleteMessage(msg.id) },
         modifier = Modifier.weight(1f)
       )
     }
@@ -162,7 +161,7 @@ fun ChatScreen(
       onSendPlain = onSendPlain,
       editingMessage = state.value,
       onSendEdit = { msg, text ->
-        onReply(msg, text)
+        onReply(msg.id, text)
         state.value = null
       },
       onCancelEdit = { state.value = null },
@@ -197,8 +196,9 @@ fun ChatTopBar(
     ) {
       IconButton(
         onClick = onBack,
-        content = ChatScreenLambdas.chatBackIconLambda
-      )
+      ) {
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = AppColors.brandPrimary)
+      }
       // The weighted, clickable middle area opens the listing. The back button and the trailing
       // spacer stay outside its click target.
       Row(
@@ -213,7 +213,7 @@ fun ChatTopBar(
           verticalArrangement = Arrangement.Top
         ) {
           Text(
-            text = StringUtils.trimmed(title),
+            text = title.trim(),
             fontSize = 17.sp,
             fontWeight = FontWeight.SemiBold,
             color = AppColors.textPrimary,
@@ -353,7 +353,7 @@ fun MessageBubble(
 
         DropdownMenu(
           expanded = state.value,
-          onDismissRequest = ButtonAction(state, 8),
+          onDismissRequest = { state.value = false },
           containerColor = AppColors.cardBackground,
           shadowElevation = 8.dp,
           content = MenuItemsContent(onEdit, onDelete, state, 0)
@@ -376,17 +376,13 @@ fun MessageBubble(
           }
           // The timestamp is converted to the device's zone before formatting. Hour 9 and minute 5
           // become "09:05".
-          val localDateTime = DateTimeUtils.toZoned(
-            message.timestamp, SystemZone.zone()
-          ).localDateTime
+          val localDateTime = message.timestamp.toLocalDateTime(TimeZone.currentSystemDefault())
           Text(
             text = "${localDateTime.hour.toString().let {
-              StringUtils.zeroPad(2, it)
+              it.padStart(2, '0')
             }}:${
               localDateTime.minute.toString().let {
-                StringUtils.zeroPad(
-                  2, it
-                )
+                it.padStart(2, '0')
               }
             }",
             fontSize = 11.sp,
@@ -430,20 +426,17 @@ fun MessageInputBar(
 
   // The effect is keyed on editingMessage, so it restarts each time editing starts, switches to
   // another message, or is cancelled.
-  LaunchedEffect(
-    editingMessage,
-    MediaCoroutine(
-      editingMessage,
-      effect,
-      state,
-      null,
-      5
-    )
-  )
+  LaunchedEffect(editingMessage) {
+    // The cursor goes to the end of the draft text; a requester not attached yet is ignored.
+    if (editingMessage != null) {
+      state.value = TextFieldValue(text = editingMessage.text, selection = TextRange(editingMessage.text.length))
+      try { effect.requestFocus() } catch (e: Exception) {}
+    }
+  }
 
   val isEditing = editingMessage != null
   // Blank means whitespace-only input, which counts as no text for both send and save.
-  val isBlank = StringUtils.isBlankText(state.value.text)
+  val isBlank = state.value.text.isBlank()
   val hasText = !isBlank
   // Saving an edit needs non-blank text that differs from the original. For example, reopening
   // "hi" and leaving "hi" unchanged keeps the button disabled.
@@ -464,15 +457,11 @@ fun MessageInputBar(
     // Edit banner (slide animation)
     AnimatedVisibility(
       visible = isEditing,
-      enter = slideInVertically(initialOffsetY = UiSwitchFunction(14)) + fadeIn(),
-      exit = slideOutVertically(targetOffsetY = UiSwitchFunction(14)) + fadeOut()
+      enter = slideInVertically(initialOffsetY = { it }) + fadeIn(),
+      exit = slideOutVertically(targetOffsetY = { it }) + fadeOut()
     ) {
       // The banner receives the same text state as the field below it.
-      EditingMessageBar(
-        editingMessage = editingMessage,
-        onCancelEdit = onCancelEdit,
-        editText = state
-      )
+      EditingMessageBar(editingMessage, onCancelEdit, state)
     }
 
     Row(
@@ -493,7 +482,7 @@ fun MessageInputBar(
       ) {
         BasicTextField(
           value = state.value,
-          onValueChange = ReportSheetStateSetter(state, 15),
+          onValueChange = ReportSheetStateSetter(state.let { it as MutableState<Any?> }, 15),
           modifier = Modifier
             .fillMaxWidth()
             .focusRequester(effect),
@@ -502,7 +491,13 @@ fun MessageInputBar(
             fontSize = 16.sp
           ),
           cursorBrush = SolidColor(AppColors.brandPrimary),
-          decorationBox = ScreenSlotLambda(state, 0)
+          decorationBox = { innerTextField ->
+            // ScreenSlotLambda kind 0: the placeholder is drawn under the field while it is empty.
+            if (state.value.text.isEmpty()) {
+              Text(StringResources.t("messages.start_conversation"), color = AppColors.textTertiary, fontSize = 16.sp)
+            }
+            innerTextField()
+          }
         )
       }
 
@@ -528,9 +523,15 @@ fun MessageInputBar(
           .size(40.dp)
           .clip(CircleShape)
           .background(sendColor),
-        enabled = sendEnabled,
-        content = SendOrSaveIconContent(isEditing)
-      )
+        enabled = sendEnabled
+      ) {
+        Icon(
+          imageVector = if (isEditing) Icons.Default.Check else Icons.Default.ArrowUpward,
+          contentDescription = if (isEditing) "Сохранить" else "Отправить",
+          modifier = Modifier.size(22.dp),
+          tint = Color.White
+        )
+      }
     }
   }
 }
@@ -608,11 +609,13 @@ fun MessagesList(
   val listState = rememberLazyListState()
   // Recomputed only when the messages list instance changes. With reverseLayout = true, the first
   // item of this list is drawn at the bottom.
-  val reversed = remember(messages) { ListUtils.toInOrder(messages) }
+  val reversed = remember(messages) { messages.reversed() }
 
   // Keyed on messages.size, so the effect restarts only when the count changes. Editing or
   // deleting a message in place keeps the count and does not restart it.
-  LaunchedEffect(messages.size, AppStateEffect(messages, listState, null, 10))
+  LaunchedEffect(messages.size) {
+    if (messages.isNotEmpty()) listState.animateScrollToItem(0)
+  }
 
   // Because the layout is reversed, index 0 sits at the bottom of the screen, next to the input
   // bar.
@@ -622,7 +625,7 @@ fun MessagesList(
     contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
     reverseLayout = true,
     verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.Bottom),
-    content = FlagUpdateLambda(
+    content = ScreenActionLambda(
       reversed,
       messages,
       currentUserId,

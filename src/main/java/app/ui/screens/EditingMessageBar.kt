@@ -13,6 +13,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -21,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -35,7 +39,7 @@ import app.theme.AppColors
 fun AnimatedVisibilityScope.EditingMessageBar(
     message: Message?,
     onClose: () -> Unit,
-    expandedState: MutableState<Boolean>
+    editText: MutableState<TextFieldValue>
 ) {
     // A null message renders nothing, so the caller can pass the current editing target directly
     // without checking it first.
@@ -80,13 +84,12 @@ fun AnimatedVisibilityScope.EditingMessageBar(
                     maxLines = 1
                 )
             }
-            // Closing sets expandedState to false before calling onClose, so the expanded flag is
-            // already reset when the caller's handler runs.
+            // Closing runs onClose, then empties the input text (DismissOrConfirmClick kind 5).
             IconButton(
-                onClick = { expandedState.value = false; onClose() },
+                onClick = { onClose(); editText.value = TextFieldValue("") },
                 modifier = Modifier.size(32.dp)
             ) {
-                EditIcons.CloseIcon(AppColors.textSecondary())
+                Icon(Icons.Default.Close, "Отменить редактирование", Modifier.size(20.dp), tint = AppColors.textTertiary())
             }
         }
     }

@@ -8,14 +8,14 @@ import androidx.compose.runtime.remember
 
 /**
  * Menu entries for two screens; menuVariant 0 is the chat menu, any other value the my-listings
- * menu.
+ * menu. Each click closes the menu, then runs its action (DismissOrConfirmClick's shape).
  */
 class MenuItemsContent(
     val onFirstAction: (() -> Unit)?,
     val onSecondAction: (() -> Unit)?,
     val menuExpandedState: MutableState<Boolean>,
     val menuVariant: Int,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         if (menuVariant == 0) {
@@ -23,25 +23,25 @@ class MenuItemsContent(
             // have zero, one or two entries.
             if (onFirstAction != null) {
                 DropdownMenuItem(
-                    text = ChatScreenLambdas.firstActionText,
-                    onClick = remember(onFirstAction) { MenuActionClick(onFirstAction, menuExpandedState, 3) }
+                    text = { MyListingsEditLabel() },
+                    onClick = remember(onFirstAction) { { menuExpandedState.value = false; onFirstAction() } }
                 )
             }
             if (onSecondAction != null) {
                 DropdownMenuItem(
-                    text = ChatScreenLambdas.secondActionText,
-                    onClick = remember(onSecondAction) { MenuActionClick(onSecondAction, menuExpandedState, 4) }
+                    text = { DeleteRowContent() },
+                    onClick = remember(onSecondAction) { { menuExpandedState.value = false; onSecondAction() } }
                 )
             }
         } else {
             // The my-listings menu always shows both entries, even when an action is null.
             DropdownMenuItem(
-                text = MyListingsLambdas.firstActionText,
-                onClick = remember(onFirstAction) { MenuActionClick(onFirstAction, menuExpandedState, 10) }
+                text = { MyListingsEditLabel() },
+                onClick = remember(onFirstAction) { { menuExpandedState.value = false; onFirstAction?.invoke(); Unit } }
             )
             DropdownMenuItem(
-                text = MyListingsLambdas.secondActionText,
-                onClick = remember(onSecondAction) { MenuActionClick(onSecondAction, menuExpandedState, 11) }
+                text = { DeleteRowContent() },
+                onClick = remember(onSecondAction) { { menuExpandedState.value = false; onSecondAction?.invoke(); Unit } }
             )
         }
         return Unit

@@ -5,21 +5,25 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.calvatix.shared.models.Message;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda for a chat message bubble, capturing the message, its state flags, time text and
  * both tap callbacks.
  */
-public final class MessageBubbleContent implements m5.n {
+public final class MessageBubbleContent implements Function2 {
     public final Message message;
     public final boolean isMine;
     public final boolean isRead;
     public final boolean isEdited;
     public final String time;
-    public final m5.a_2 onLongPress;
-    public final m5.a_2 onClick;
+    public final Function0 onLongPress;
+    public final Function0 onClick;
     public final int changedFlags;
 
-    public MessageBubbleContent(Message message, boolean isMine, boolean isRead, boolean isEdited, String time, m5.a_2 onLongPress, m5.a_2 onClick, int changedFlags) {
+    public MessageBubbleContent(Message message, boolean isMine, boolean isRead, boolean isEdited, String time, Function0 onLongPress, Function0 onClick, int changedFlags) {
         this.message = message;
         this.isMine = isMine;
         this.isRead = isRead;
@@ -37,7 +41,7 @@ public final class MessageBubbleContent implements m5.n {
         // Forcing bit 1 makes the replayed messageBubble call recompose instead of skipping on the
         // stored flags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        ChatScreenKt.messageBubble(this.message, this.isMine, this.isRead, this.isEdited, this.time, this.onLongPress, this.onClick, composer, updateChangedFlags);
-        return x4.c0_2.a;
+        ChatScreenKt.MessageBubble(this.message, this.isMine, this.isRead, this.isEdited, this.time, this.onLongPress, this.onClick, composer, updateChangedFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -75,12 +75,12 @@ class MessageListItemContent(
     ) {
       // Edit needs both ownership and canEdit(); delete needs only ownership. A null callback is
       // passed for actions that are not allowed.
-      messageBubble(
+      MessageBubble(
         message = message,
-        isMe = isMe,
+        isMine = isMe,
         showAvatar = showAvatar,
-        isLastInGroup = isLastInGroup,
-        chatId = chatId,
+        showMeta = isLastInGroup,
+        senderName = chatId,
         onEdit = if (isMe && message.canEdit()) ({ onEditMessage(message) }) else null,
         onDelete = if (isMe) ({ onDeleteMessage(message) }) else null,
       )
@@ -94,7 +94,7 @@ class MessageListItemContent(
           "${msgDate.dayOfMonth.toString().padStart(2, '0')}." +
             "${msgDate.monthNumber.toString().padStart(2, '0')}." +
             "${msgDate.year}"
-        dateSeparator(modifier = Modifier.padding(vertical = 8.dp), text = dateStr)
+        DateSeparator(modifier = Modifier.padding(vertical = 8.dp), text = dateStr)
       }
     }
   }

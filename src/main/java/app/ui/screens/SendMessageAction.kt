@@ -8,7 +8,7 @@ import com.calvatix.shared.models.Message
  * Sends the current input either as a reply or as a plain message, then clears the field; when
  * neither path is allowed nothing is sent and the text is kept.
  */
-private class SendMessageAction(
+internal class SendMessageAction(
     private val isReplying: Boolean,
     private val canReply: Boolean,
     private val onReply: (Message, String) -> Unit,
