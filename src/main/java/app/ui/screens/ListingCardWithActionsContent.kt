@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.outlined.Description
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Icon
@@ -104,7 +105,7 @@ class ListingCardWithActionsContent ( val listing: Listing,
                         maxLines = 2
                     )
 
-                    moderationStatusBadge(status = listing.moderationStatus)
+                    ModerationStatusBadge(status = listing.moderationStatus)
 
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -131,8 +132,9 @@ class ListingCardWithActionsContent ( val listing: Listing,
                     if (priceAmount != null && priceAmount > 0) {
                         // The amount is truncated by toInt(), so a fractional price drops its
                         // fraction, for example 1500.9 is shown as 1500.
+                        // Digits grouped in threes with commas, e.g. ¥1,500 (as PriceView does).
                         Text(
-                            ComposeNodeHelper.formatPrice(priceAmount.toInt(),  "¥"),
+                            "¥" + priceAmount.toInt().toString().reversed().chunked(3).joinToString(",").reversed(),
                             color = AppColors.brandPrimary,
                             fontSize = 15.sp,
                             fontWeight = FontWeight.SemiBold
@@ -154,7 +156,8 @@ class ListingCardWithActionsContent ( val listing: Listing,
                     onClick = { menuExpanded.value = true },
                     modifier = Modifier.size(32.dp)
                 ) {
-                    dialogLambda()
+                    // MiscComposableLambdas.dialogLambda (MoreIconLambda).
+                    Icon(Icons.Default.MoreVert, "More options", Modifier.size(20.dp), tint = AppColors.textTertiary())
                 }
 
                 // Edit and delete are handed on with the shared state, so choosing an item can
@@ -163,7 +166,7 @@ class ListingCardWithActionsContent ( val listing: Listing,
                     expanded = menuExpanded.value,
                     onDismissRequest = { menuExpanded.value = false },
                     containerColor = AppColors.cardBackground(),
-                    content = MenuItemsContent(onEdit = onEdit, onDelete = onDelete, menuExpanded = menuExpanded)
+                    content = MenuItemsContent(onEdit, onDelete, menuExpanded, 1)
                 )
             }
         }

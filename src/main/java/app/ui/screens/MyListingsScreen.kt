@@ -99,7 +99,7 @@ fun EmptyMyListingsView(onCreateListing: () -> Unit) {
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = AppColors.brandPrimary),
             ) {
-                Text(S("profile.удалить"), fontWeight = FontWeight.Bold)
+                PostAdButtonLabel2()
             }
         }
     }
@@ -160,91 +160,16 @@ fun ListingCardWithActions(
     onEdit: () -> Unit,
     onDelete: () -> Unit,
 ) {
-    // Remembered per card, so each card's overflow menu opens and closes on its own.
-    var menuExpanded by remember { mutableStateOf(false) }
+    // Remembered per card, so each card's overflow menu opens and closes on its own. The card
+    // body (photo, title, moderation badge, location, price and the edit/delete menu) is
+    // ListingCardWithActionsContent.
+    val menuExpanded = remember { mutableStateOf(false) }
     Surface(
         modifier = Modifier.fillMaxWidth().clickable(onClick = onCardClick),
         shape = RoundedCornerShape(14.dp),
         color = AppColors.cardBackground,
     ) {
-        Row(
-            modifier = Modifier.padding(12.dp),
-            horizontalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            // A plain gray placeholder stands in the image slot. It keeps the text column aligned
-            // whether or not a picture is present.
-            Box(
-                modifier = Modifier.size(70.dp).clip(RoundedCornerShape(10.dp)).background(Color.LightGray),
-            )
-            Column(
-                modifier = Modifier.weight(1f),
-                verticalArrangement = Arrangement.spacedBy(6.dp),
-            ) {
-                Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                    SyncStatusBadge(listing.syncStatus)
-                    // The moderation badge is shown only when isDraft is true; otherwise only the
-                    // sync badge appears.
-                    if (listing.isDraft) {
-                        ModerationStatusBadge(listing.moderationStatus)
-                    }
-                }
-                Text(
-                    text = listing.title,
-                    color = AppColors.textPrimary,
-                    fontSize = 14.sp,
-                    fontWeight = FontWeight.Bold,
-                    maxLines = 2,
-                )
-                // PriceFormatter.formatFull receives both amount and currency, so the currency
-                // symbol comes from the listing rather than from the locale.
-                Text(
-                    text = PriceFormatter.formatFull(listing.price, listing.currency),
-                    color = Color(0xFF4CAF50),
-                    fontSize = 13.sp,
-                    fontWeight = FontWeight.Bold,
-                )
-                Text(
-                    text = listing.locationRegion,
-                    color = AppColors.textTertiary,
-                    fontSize = 11.sp,
-                    maxLines = 1,
-                )
-            }
-            // The Box anchors the DropdownMenu to the overflow button, so the menu opens next to
-            // the button rather than at the card's edge.
-            Box {
-                IconButton(onClick = { menuExpanded = true }) {
-                    Icon(
-                        imageVector = Icons.Outlined.MoreVert,
-                        contentDescription = null,
-                        tint = AppColors.textPrimary,
-                    )
-                }
-                DropdownMenu(
-                    expanded = menuExpanded,
-                    onDismissRequest = { menuExpanded = false },
-                ) {
-                    // The menu is closed before the callback runs, so it is not left expanded if
-                    // the callback navigates or changes the list.
-                    DropdownMenuItem(
-                        text = { Text(S("profile.редактировать")) },
-                        leadingIcon = { Icon(Icons.Outlined.Edit, contentDescription = null) },
-                        onClick = {
-                            menuExpanded = false
-                            onEdit()
-                        },
-                    )
-                    DropdownMenuItem(
-                        text = { Text(S("profile.удалить")) },
-                        leadingIcon = { Icon(Icons.Outlined.Delete, contentDescription = null) },
-                        onClick = {
-                            menuExpanded = false
-                            onDelete()
-                        },
-                    )
-                }
-            }
-        }
+        ListingCardWithActionsContent(listing, menuExpanded, onEdit, onDelete)()
     }
 }
 
@@ -334,13 +259,13 @@ fun MyListingsScreen(
     pendingListings: List<PendingListing> = emptyList(),
     isLoading: Boolean,
     onNavigateBack: () -> Unit,
-    onNavigateToSettings: () -> Unit,
-    onEditListing: (Listing) -> Unit,
-    onDeleteListing: (Listing) -> Unit,
-    onShareListing: (Listing) -> Unit,
+    onCreateListing: () -> Unit,
+    onOpenListing: (String) -> Unit,
+    onEditListing: (String) -> Unit,
+    onDeleteListing: (String) -> Unit,
     onPendingPrimaryAction: (PendingListing) -> Unit,
     onPendingSecondaryAction: (PendingListing) -> Unit,
-    onCreateListing: () -> Unit,
+    onRefresh: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Local to this screen. The caller only reports isLoading, so the pull indicator's state is
@@ -363,16 +288,12 @@ fun MyListingsScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        MyListingsTopBar(
-            onNavigateBack = onNavigateBack,
-            onNavigateToSettings = onNavigateToSettings,
-            showSettingsAction = showContent,
-        )
+        MyListingsTopBarContent(onNavigateBack, onCreateListing, showContent)
         PullToRefreshBox(
             isRefreshing = isRefreshing,
             onRefresh = {
                 isRefreshing = true
-                onCreateListing()
+                onRefresh()
             },
             modifier = Modifier.fillMaxSize(),
             state = pullToRefreshState,
@@ -388,7 +309,7 @@ fun MyListingsScreen(
                         CircularProgressIndicator(color = AppColors.brandPrimary)
                     }
                 }
-                !showContent -> EmptyMyListingsView(onCreateListing = onNavigateToSettings)
+                !showContent -> EmptyMyListingsView(onCreateListing = onCreateListing)
                 else -> {
                     LazyColumn(
                         modifier = Modifier.fillMaxSize(),
@@ -396,9 +317,9 @@ fun MyListingsScreen(
                         verticalArrangement = Arrangement.spacedBy(10.dp),
                     ) {
                         // Keys must be unique across the whole LazyColumn, and Compose throws on a
-                        // duplicate key. Two pending entries with the same tempId would therefore
+                        // duplicate key. Two pending entries with the same localId would therefore
                         // crash the list.
-                        items(pendingListings, key = { it.tempId }) { pendingListing ->
+                        items(pendingListings, key = { it.localId }) { pendingListing ->
                             PendingListingCard(
                                 listing = pendingListing,
                                 onPrimaryAction = { onPendingPrimaryAction(pendingListing) },
@@ -409,9 +330,9 @@ fun MyListingsScreen(
                         items(listings) { listing ->
                             MyListingCard(
                                 listing = listing,
-                                onCardClick = { onEditListing(listing) },
-                                onEdit = { onEditListing(listing) },
-                                onDelete = { onDeleteListing(listing) },
+                                onCardClick = { listing.id?.let(onOpenListing) },
+                                onEdit = { listing.id?.let(onEditListing) },
+                                onDelete = { listing.id?.let(onDeleteListing) },
                             )
                         }
                     }
@@ -469,70 +390,13 @@ fun PendingListingCard(
     onPrimaryAction: () -> Unit,
     onSecondaryAction: () -> Unit,
 ) {
-    // The title comes from the wrapped listing, while status and moderationReason are read from
-    // the pending wrapper itself.
-    val listingDetails = listing.listing
-
+    // The card body (sync state, title, error, location, retry/delete when FAILED) is
+    // PendingListingCardContent: retry is the primary action, delete the secondary one.
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(14.dp),
         color = AppColors.cardBackground,
     ) {
-        // Any status other than UPLOADING or FAILED falls into the "on moderation" branch. New
-        // PendingListingStatus values will quietly show as awaiting review.
-        val pendingLabel = when (listing.status) {
-            PendingListingStatus.UPLOADING -> S("profile.отправляется")
-            PendingListingStatus.FAILED -> S("profile.ошибка")
-            else -> S("profile.на_модерации")
-        }
-        // These colors pair with the labels above: cyan while uploading, red on failure, orange
-        // otherwise. The same cyan is reused for the progress indicator and the retry icon.
-        val pendingColor = when (listing.status) {
-            PendingListingStatus.UPLOADING -> Color(0xFF00BCD4)
-            PendingListingStatus.FAILED -> Color(0xFFFF4A70)
-            else -> Color(0xFFFF9800)
-        }
-        val pendingTitle = when (listing.status) {
-            PendingListingStatus.UPLOADING -> S("profile.объявление_отправляется_на_модерацию")
-            PendingListingStatus.FAILED -> S("profile.отправка_не_удалась")
-            else -> S("profile.ожидает_проверки")
-        }
-
-        Row(
-            modifier = Modifier.padding(12.dp),
-            horizontalArrangement = Arrangement.spacedBy(12.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Box(
-                modifier = Modifier.size(56.dp).clip(RoundedCornerShape(10.dp)).background(Color.LightGray),
-                contentAlignment = Alignment.Center,
-            ) {
-                Icon(Icons.Outlined.HourglassEmpty, null, tint = AppColors.textPrimary, modifier = Modifier.size(28.dp))
-            }
-
-            Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                Text(listingDetails.title, color = AppColors.textPrimary, fontSize = 14.sp, fontWeight = FontWeight.Bold, maxLines = 2)
-                Text(pendingTitle, color = AppColors.textSecondary, fontSize = 12.sp)
-                // The reason line is omitted entirely when moderationReason is null, so the card
-                // gets shorter instead of showing an empty row.
-                listing.moderationReason?.let { reason ->
-                    Text(reason, color = pendingColor, fontSize = 11.sp, maxLines = 2)
-                }
-                Text(pendingLabel, color = pendingColor, fontSize = 11.sp, fontWeight = FontWeight.Medium)
-            }
-
-            // The trailing slot depends on status. Uploading shows a spinner with no action,
-            // FAILED offers retry through onPrimaryAction, and every other status offers close
-            // through onSecondaryAction. So onPrimaryAction is only reachable after a failure.
-            when (listing.status) {
-                PendingListingStatus.UPLOADING -> CircularProgressIndicator(modifier = Modifier.size(20.dp), color = Color(0xFF00BCD4))
-                PendingListingStatus.FAILED -> IconButton(onClick = onPrimaryAction, modifier = Modifier.size(36.dp)) {
-                    Icon(Icons.Outlined.Refresh, null, tint = Color(0xFF00BCD4))
-                }
-                else -> IconButton(onClick = onSecondaryAction, modifier = Modifier.size(36.dp)) {
-                    Icon(Icons.Outlined.Close, null, tint = Color.Gray)
-                }
-            }
-        }
+        PendingListingCardContent(listing, listing.listing, onPrimaryAction, onSecondaryAction)
     }
 }

@@ -4,6 +4,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -34,9 +38,11 @@ object MyListingsTopBarContent {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Both buttons take their content from shared MiscComposableLambdas values rather than
-            // building icons here.
-            IconButton(onClick = navigationCallback, content = MiscComposableLambdas.listingsLambda)
+            // The icons are MiscComposableLambdas.listingsLambda (BackIconComposable) and
+            // .feedLambda (AddIconComposable).
+            IconButton(onClick = navigationCallback) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = AppColors.textPrimary)
+            }
             Text(
                 text = StringResources.strings["my_listings.title"] ?: "my_listings.title",
                 modifier = Modifier.weight(1f),
@@ -47,7 +53,9 @@ object MyListingsTopBarContent {
             // When showAction is false, the title simply grows into the freed space and nothing
             // holds its place.
             if (showAction) {
-                IconButton(onClick = actionCallback, content = MiscComposableLambdas.feedLambda)
+                IconButton(onClick = actionCallback) {
+                    Icon(Icons.Default.Add, "Add", tint = AppColors.brandPrimary)
+                }
             }
         }
     }

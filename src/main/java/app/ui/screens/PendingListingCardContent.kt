@@ -55,7 +55,7 @@ fun PendingListingCardContent(pendingListing: PendingListing, listing: Listing, 
             // buttons at the top end.
             Column(modifier = Modifier.weight(1f).padding(end = 24.dp), verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.Start) {
                 Text(text = listing.title, color = AppColors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, maxLines = 2, overflow = TextOverflow.Ellipsis)
-                syncStatusBadge(pendingListing.status)
+                SyncStatusBadge(pendingListing.status)
                 val errorMessage = pendingListing.errorMessage
                 // The error text is shown only when the status is FAILED and a message exists. A
                 // message left over on a non-failed item stays hidden.
@@ -72,8 +72,8 @@ fun PendingListingCardContent(pendingListing: PendingListing, listing: Listing, 
             Row(modifier = Modifier.align(Alignment.TopEnd).padding(4.dp), horizontalArrangement = Arrangement.spacedBy(0.dp)) {
                 // The primary action is bound to Retry and the secondary to Delete, so callers
                 // must pass the callbacks in that order.
-                IconButton(onClick = onPrimaryAction, modifier = Modifier.size(32.dp)) { Icon(Icons.Default.Refresh, "Retry", Modifier.size(18.dp), AppColors.brandPrimary) }
-                IconButton(onClick = onSecondaryAction, modifier = Modifier.size(32.dp)) { Icon(Icons.Default.Delete, "Delete", Modifier.size(18.dp), AppColors.error) }
+                IconButton(onClick = onPrimaryAction, modifier = Modifier.size(32.dp)) { Icon(Icons.Default.Refresh, "Retry", Modifier.size(20.dp), Color(0xFF007AFF)) }
+                IconButton(onClick = onSecondaryAction, modifier = Modifier.size(32.dp)) { Icon(Icons.Default.Delete, "Delete", Modifier.size(20.dp), Color(0xFFFF3B30)) }
             }
         }
     }
