@@ -534,12 +534,11 @@ class AppViewModel {
         }
     }
 
-    fun replyToTicket(ticketId: String, status: String) {
-        scope.launch {
-            supabaseRepository.updateSupportTicketStatus(ticketId, status).onFailure { errorState.value = it.message }
-            launchJob(7)
-            AdminStatusLoader(2, this@AppViewModel).load()
-        }
+    suspend fun replyToTicket(ticketId: String, status: String): Result<Unit> {
+        val result = supabaseRepository.updateSupportTicketStatus(ticketId, status).onFailure { errorState.value = it.message }
+        launchJob(7)
+        AdminStatusLoader(2, this).load()
+        return result
     }
 
     suspend fun sendSupportRequest(category: String, message: String): Result<Unit> = createListing(category, message)
@@ -557,11 +556,11 @@ class AppViewModel {
         // Avatars are not uploaded from Android.
     }
 
-    fun retryPendingListing(localId: String) {
-        scope.launch(block = AppViewModelCoroutine(this, localId, 1))
+    fun retryPendingListing(pending: PendingListing) {
+        scope.launch(block = AppViewModelCoroutine(this, pending.localId, 1))
     }
 
-    fun removePendingListing(localId: String) = PendingListings.deleteListing(localId)
+    fun removePendingListing(pending: PendingListing) = PendingListings.deleteListing(pending.localId)
 
     fun selectCity(city: City) {
         selectedCityState.value = city

@@ -1,6 +1,8 @@
 package app.viewmodel
 
+import app.auth.SignInHelper
 import app.data.AuthService
+import app.data.ViewModelJobBlock
 import app.data.CompletedState
 import app.data.ExpiredStatus
 import app.data.PendingStatus
@@ -11,6 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import t3.AppHolder
 
 /**
  * Holds sign-in state in flows; each sign-in call clears the previous error before it starts and
@@ -27,6 +31,7 @@ class AuthViewModel {
     private val _isReady = true
     private val _isLoading = MutableStateFlow(false)
     private val _isAppleLoading = MutableStateFlow(false)
+    val isAppleLoading = _isAppleLoading.asStateFlow()
     private val _isTelegramLoading = MutableStateFlow(false)
     private val _isSigningIn = MutableStateFlow(false)
     private val _error = MutableStateFlow<String?>(null)
@@ -132,6 +137,26 @@ class AuthViewModel {
             }
         }
         throw Exception("Таймаут авторизации")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun signInWithGoogle(): Result<UserProfile> {
+        _isSigningIn.value = true
+        _error.value = null
+        return try {
+            // The credential request needs the running activity.
+            val helper = SignInHelper(AppHolder.currentActivity ?: throw Exception("No activity"))
+            val result = ViewModelJobBlock(2, helper).invoke() as Result<UserProfile>
+            result.exceptionOrNull()?.let { _error.value = it.message }
+            result
+        } catch (e: Exception) {
+            if (!e.message.orEmpty().contains("cancel", ignoreCase = true)) {
+                _error.value = e.message
+            }
+            Result.failure(e)
+        } finally {
+            _isSigningIn.value = false
+        }
     }
 
     suspend fun registerAccount(email: String, password: String, name: String): Result<UserProfile> {

@@ -125,7 +125,7 @@ fun AuthScreenContainer(viewModel: AppViewModel, navController: NavController) {
     // The AuthViewModel is kept across recompositions but is created fresh each time this screen
     // enters composition.
     val authViewModel = remember { AuthViewModel() }
-    val isAppleLoading = authViewModel.isAppleLoading
+    val isAppleLoading by authViewModel.isAppleLoading.collectAsState()
 
     AuthScreen(
         { navController.popBackStack() },
@@ -137,10 +137,10 @@ fun AuthScreenContainer(viewModel: AppViewModel, navController: NavController) {
                 navController.popBackStack()
             }
         },
-        { email, password -> authViewModel.signIn(email, password) },
-        { email, password, name -> authViewModel.signUp(email, password, name) },
-        { email -> authViewModel.resetPassword(email) },
-        { code -> authViewModel.verifyCode(code) },
+        { email, password -> authViewModel.signInWithCredentials(email, password) },
+        { email, password, name -> authViewModel.registerAccount(email, password, name) },
+        { email -> authViewModel.signInWithCode(email) },
+        { code -> authViewModel.signInWithToken(code) },
         { authViewModel.signInWithApple() },
         { authViewModel.signInWithTelegramApp() },
         { authViewModel.signInWithGoogle() },
@@ -218,7 +218,7 @@ fun ChatScreenContainer(conversationId: String, viewModel: AppViewModel, navCont
         // Before the first remote emission, only pending messages are shown.
         val loaded = remoteMessages ?: emptyList()
         val loadedIds = loaded.map { it.id }.toSet()
-        (pendingMessages.filter { it.id !in loadedIds } + loaded).sortedBy { it.createdAt }
+        (pendingMessages.filter { it.id !in loadedIds } + loaded).sortedBy { it.timestamp }
     }
 
     if (!isLoading && conversation != null) {
@@ -458,7 +458,7 @@ fun ListingDetailScreenContainer(
                     }
                 }
             },
-            { navController.navigate(EditListingRoute(listing!!.id)) }
+            { navController.navigate(EditListingRoute(listing!!.id!!)) }
         )
 
         // The value is copied to a local so the dialog text can use it as a non-null String.

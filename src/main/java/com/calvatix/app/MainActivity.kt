@@ -71,7 +71,7 @@ class MainActivity : ComponentActivity() {
         // Reuse an existing ComposeView if the content root already holds one
         val existing = window.decorView
             .findViewById<ViewGroup>(android.R.id.content)
-            .getChildAt(0) as? ComposeView
+            ?.getChildAt(0) as? ComposeView
         // A ComposeView already in the content root is given the new content and reused, and the
         // owner setup and setContentView below are skipped.
         if (existing != null) {
