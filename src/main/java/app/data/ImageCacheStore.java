@@ -13,7 +13,9 @@ import kotlinx.serialization.json.JsonKt;
  * Reads pending image paths saved for a user from the key-value store.
  */
 public abstract class ImageCacheStore {
-    public static final com.russhwolf.settings.Settings cacheStore = com.russhwolf.settings.NoArgKt.Settings();
+    // The app's default preferences file, the one the no-argument Settings() of the library opens.
+    public static final com.russhwolf.settings.Settings cacheStore = new com.russhwolf.settings.SharedPreferencesSettings(
+            android.preference.PreferenceManager.getDefaultSharedPreferences(t3.AppHolder.INSTANCE.getAppContext()), false);
     public static final Json imagesSerializer = JsonKt.Json(Json.Default, (kotlin.jvm.functions.Function1) new ConfigBlock(9));
 
     // Key format: "pending_images_<userId>"

@@ -14,6 +14,7 @@ import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Order
 import io.ktor.client.call.body
 import kotlinx.datetime.Clock
+import kotlinx.serialization.json.JsonElement
 
 class SupabaseListingRepository {
     @JvmField
@@ -363,7 +364,7 @@ class SupabaseListingRepository {
                 .select {
                     filter { eq("status", "open") }
                 }
-                .decodeList<Map<String, String>>()
+                .decodeList<Map<String, JsonElement>>()
             result.size
         } catch (e: Exception) {
             0
@@ -415,7 +416,7 @@ class SupabaseListingRepository {
                 .select {
                     filter { eq("status", "pending") }
                 }
-                .decodeList<Map<String, String>>()
+                .decodeList<Map<String, JsonElement>>()
             result.size
         } catch (e: Exception) {
             0

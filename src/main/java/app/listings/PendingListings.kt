@@ -3,16 +3,20 @@ package app.listings
 import app.data.ImageCacheStore
 import com.calvatix.shared.models.PendingListing
 import com.calvatix.shared.models.SyncStatus
+import android.preference.PreferenceManager
 import com.russhwolf.settings.Settings
+import com.russhwolf.settings.SharedPreferencesSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.datetime.Clock
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import t3.AppHolder
 
 object PendingListings {
 
-    val storage: Settings = Settings()
+    // The app's default preferences file, the one the no-argument Settings() of the library opens.
+    val storage: Settings = SharedPreferencesSettings(PreferenceManager.getDefaultSharedPreferences(AppHolder.appContext!!))
     val json = Json { ConfigBlock(0).invoke(this) }
 
     val _listState = MutableStateFlow(emptyList<PendingListing>())
