@@ -121,7 +121,7 @@ fun CategoryItemView(
 
         // Category Name
         Text(
-            text = category.displayName,
+            text = category.getDisplayName(),
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium,
             color = AppColors.textSecondary,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 /**
  * Graphics layer block: mode 0 scales both axes by the state value; any other mode sets alpha.
  */
-private class LayerStyleLambda(
+internal class LayerStyleLambda(
     private val mode: Int,
     private val source: State<Float>
 ) : Function1<androidx.compose.ui.graphics.GraphicsLayerScope, Unit> {

@@ -9,7 +9,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
  * Tap detector that reports press state through pressedState and calls onTap only on a completed
  * tap.
  */
-private class TapGestureHandler(
+internal class TapGestureHandler(
     private val pressedState: MutableState<Boolean>,
     private val onTap: () -> Unit
 ) : PointerInputEventHandler {

@@ -20,7 +20,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
-import app.listing.ui.ClickHandlerLambda
 import com.calvatix.shared.models.City
 
 /**
@@ -41,7 +40,7 @@ fun ColumnScope.CitySelectorItems(
         // Keyed on the callback and city so each row keeps its handler across recompositions;
         // expanded is not a key, so a new state object would not refresh the handler.
         val onClick = remember(onCitySelected, city) {
-            ClickHandlerLambda(onCitySelected, city, expanded, 4)
+            { onCitySelected(city); expanded.value = false }
         }
         Row(
             modifier = Modifier

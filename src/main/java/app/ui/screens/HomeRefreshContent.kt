@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import com.calvatix.shared.models.Listing
 
 // Content of the home screen's pull-to-refresh box
 @Composable
@@ -14,12 +15,12 @@ fun BoxScope.HomeRefreshContent(
     listState: LazyListState,
     isRefreshing: Boolean,
     items: List<Listing>,
-    onItemClick: (Listing) -> Unit,
+    onItemClick: (String) -> Unit,
     isLoaded: Boolean,
     featuredItems: List<Listing>,
     onRefresh: () -> Unit,
     showEmptyHint: MutableState<Boolean>,
-    hasMore: MutableState<Boolean>
+    hasMore: MutableState<String>
 ) {
     // The list is driven by the caller's listState, so the scroll position is kept across
     // recompositions and can be read or changed from outside.
@@ -35,6 +36,6 @@ fun BoxScope.HomeRefreshContent(
             hasMore,
             onItemClick,
             onRefresh
-        )
+        )(this)
     }
 }

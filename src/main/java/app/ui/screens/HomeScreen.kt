@@ -197,7 +197,8 @@ private fun CitySelector(
     onCitySelect: (City) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    var expanded by remember { mutableStateOf(false) }
+    val expandedState = remember { mutableStateOf(false) }
+    var expanded by expandedState
     val isDark = isSystemInDarkTheme()
     Box(modifier = modifier) {
         Surface(
@@ -208,41 +209,22 @@ private fun CitySelector(
             color = if (isDark) Color.Black.copy(alpha = 0.7f) else Color.White.copy(alpha = 0.85f),
             shadowElevation = 4.dp
         ) {
-            // A null city leaves the pill empty but still clickable, so a city can still be
-            // picked.
-            Text(
-                text = city?.localizedName ?: "",
-                modifier = Modifier.padding(horizontal = 14.dp, vertical = 8.dp),
-                color = if (isDark) Color.White else Color.Black,
-                fontSize = 15.sp,
-                fontWeight = FontWeight.SemiBold
-            )
+            // A null city shows the "select city" prompt, and the pill stays clickable, so a city
+            // can still be picked. The text is white on the dark pill.
+            CitySelectorRowContent(city, isDark)()
         }
         DropdownMenu(
             expanded = expanded,
             onDismissRequest = { expanded = false },
             containerColor = AppColors.background()
         ) {
-            cities.forEach { item ->
-                DropdownMenuItem(
-                    text = {
-                        Text(
-                            text = item.localizedName.orEmpty(),
-                            fontWeight = if (item.id == city?.id) FontWeight.SemiBold else FontWeight.Normal
-                        )
-                    },
-                    onClick = {
-                        expanded = false
-                        onCitySelect(item)
-                    }
-                )
-            }
+            CitySelectorItems(cities, city, onCitySelect, expandedState)
         }
     }
 }
 
 @Composable
-private fun EmptyFeedCTA(onClick: () -> Unit) {
+internal fun EmptyFeedCTA(onClick: () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -281,13 +263,13 @@ private fun EmptyFeedCTA(onClick: () -> Unit) {
 @Composable
 fun HomeScreen(
     city: City?,
-    categories: List<Category>,
-    latestListings: List<Listing>,
-    isLoading: Boolean,
     cities: List<City>,
+    categories: List<Category>,
+    isLoading: Boolean,
+    latestListings: List<Listing>,
     onCitySelect: (City) -> Unit,
-    onCategoryClick: (Category) -> Unit,
-    onListingClick: (Listing) -> Unit,
+    onCategoryClick: (String) -> Unit,
+    onListingClick: (String) -> Unit,
     onRefresh: () -> Unit,
     searchResults: List<Listing>,
     isSearching: Boolean,
@@ -300,8 +282,10 @@ fun HomeScreen(
     var isRefreshing by remember { mutableStateOf(false) }
     val pullToRefreshState = rememberPullToRefreshState()
     val listState = rememberLazyListState()
-    var isSearchActive by remember { mutableStateOf(false) }
-    var searchQuery by remember { mutableStateOf("") }
+    val isSearchActiveState = remember { mutableStateOf(false) }
+    var isSearchActive by isSearchActiveState
+    val searchQueryState = remember { mutableStateOf("") }
+    var searchQuery by searchQueryState
     val focusRequester = remember { FocusRequester() }
     val keyboardController = LocalSoftwareKeyboardController.current
 
@@ -355,7 +339,7 @@ fun HomeScreen(
             .background(AppColors.background())
     ) {
         CityBannerView(city, cities, onCitySelect, Modifier.padding(bottom = 12.dp))
-        CategoriesSection(categories, onCategoryClick)
+        CategoriesSection(categories, { category -> onCategoryClick(category.id) })
         InlineSearchBar(
             city = city,
             isActive = isSearchActive,
@@ -396,32 +380,19 @@ fun HomeScreen(
                 )
             }
         ) {
-            LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
-                if (isSearchActive) {
-                    // This matches the threshold of two used for onSearch above. The prompt also
-                    // shows when a finished search returns nothing, so an empty result list never
-                    // renders as a blank area.
-                    if (searchQuery.length < 2 || (!isSearching && searchResults.isEmpty())) {
-                        item {
-                            SearchPromptState(
-                                text = StringResources.translations["search.header_default"] ?: "search.header_default"
-                            )
-                        }
-                    } else {
-                        items(searchResults) { listing ->
-                            SearchResultRow(listing = listing, onClick = { onListingClick(listing) })
-                        }
-                    }
-                } else if (latestListings.isEmpty() && !isLoading) {
-                    if (onCreateListing != null) {
-                        item { EmptyFeedCTA(onClick = onCreateListing) }
-                    }
-                } else {
-                    items(latestListings) { listing ->
-                        SearchResultRow(listing = listing, onClick = { onListingClick(listing) })
-                    }
-                }
-            }
+            // Skeleton rows while loading, the search states or results while the bar is active,
+            // the empty-feed prompt or the recent listings otherwise, then a bottom spacer.
+            HomeRefreshContent(
+                listState,
+                isSearching,
+                searchResults,
+                onListingClick,
+                isLoading,
+                latestListings,
+                { onCreateListing?.invoke() },
+                isSearchActiveState,
+                searchQueryState
+            )
         }
     }
 }
@@ -466,67 +437,7 @@ private fun InlineSearchBar(
                 if (isActive) AppColors.Accent.copy(alpha = 0.5f) else AppColors.textTertiary().copy(alpha = 0.2f)
             )
         ) {
-            Row(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(horizontal = 12.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Icon(
-                    imageVector = Icons.Default.Search,
-                    contentDescription = null,
-                    modifier = Modifier.size(18.dp),
-                    tint = AppColors.textTertiary()
-                )
-                Spacer(modifier = Modifier.width(8.dp))
-                if (isActive) {
-                    BasicTextField(
-                        value = query,
-                        onValueChange = onQueryChange,
-                        modifier = Modifier
-                            .weight(1f)
-                            .focusRequester(focusRequester),
-                        singleLine = true,
-                        textStyle = TextStyle(color = AppColors.textPrimary(), fontSize = 14.sp),
-                        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                        keyboardActions = KeyboardActions(onSearch = { onSearch() }),
-                        decorationBox = { innerTextField ->
-                            Box {
-                                // The placeholder is drawn only while the query is empty.
-                                // innerTextField is always composed after it so the cursor and
-                                // text stay on top.
-                                if (query.isEmpty()) {
-                                    Text(
-                                        text = placeholder,
-                                        color = AppColors.textTertiary(),
-                                        fontSize = 14.sp,
-                                        maxLines = 1,
-                                        overflow = TextOverflow.Ellipsis
-                                    )
-                                }
-                                innerTextField()
-                            }
-                        }
-                    )
-                    Icon(
-                        imageVector = Icons.Default.Close,
-                        contentDescription = null,
-                        modifier = Modifier
-                            .size(18.dp)
-                            .clickable(onClick = onClose),
-                        tint = AppColors.textTertiary()
-                    )
-                } else {
-                    Text(
-                        text = placeholder,
-                        modifier = Modifier.weight(1f),
-                        color = AppColors.textTertiary(),
-                        fontSize = 14.sp,
-                        maxLines = 1,
-                        overflow = TextOverflow.Ellipsis
-                    )
-                }
-            }
+            InlineSearchBarContent(isActive, focusRequester, onSearch, query, onQueryChange, onClose, placeholder).invoke()
         }
     }
 }
@@ -563,7 +474,7 @@ private fun NewsFeedHeader(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun SearchPromptState(text: String, modifier: Modifier = Modifier) {
+internal fun SearchPromptState(text: String, modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .fillMaxWidth()
@@ -580,7 +491,7 @@ private fun SearchPromptState(text: String, modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun SearchResultRow(listing: Listing, onClick: () -> Unit, modifier: Modifier = Modifier) {
+internal fun SearchResultRow(listing: Listing, onClick: () -> Unit, modifier: Modifier = Modifier) {
     Row(
         modifier = modifier
             .fillMaxWidth()

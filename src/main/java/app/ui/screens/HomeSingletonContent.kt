@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.components.SkeletonListingRow
+import app.ui.components.SkeletonListingCardContent
 
 /**
  * Placeholder row shown while listings load; the index is ignored, so every row looks the same.
  */
-private object HomeSingletonContent {
+internal object HomeSingletonContent {
     @Composable
     operator fun LazyItemScope.invoke(index: Int) {
         Box(
@@ -20,7 +20,7 @@ private object HomeSingletonContent {
                 .padding(horizontal = 16.dp, vertical = 5.dp),
             contentAlignment = Alignment.TopStart
         ) {
-            SkeletonListingRow()
+            SkeletonListingCardContent()
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,6 +11,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -88,16 +90,30 @@ class InlineSearchBarContent(
                     cursorBrush = cursorBrush,
                     keyboardActions = keyboardActions,
                     keyboardOptions = keyboardOptions,
-                    decorationBox = FormSlotLambda(0, query, placeholder)
+                    decorationBox = { innerTextField ->
+                        // The placeholder shows only while the query is empty.
+                        Box(contentAlignment = Alignment.TopStart) {
+                            if (query.isEmpty()) {
+                                Text(placeholder, fontSize = 14.sp, color = AppColors.textTertiary)
+                            }
+                            innerTextField()
+                        }
+                    }
                 )
                 // The clear button is present whenever the field is expanded, including when the
                 // query is empty.
                 val clearModifier = Modifier.size(24.dp)
                 IconButton(
                     onClick = onClear,
-                    modifier = clearModifier,
-                    content = AdminComposables.seventhLambda
-                )
+                    modifier = clearModifier
+                ) {
+                    Icon(
+                        imageVector = Icons.Default.Close,
+                        contentDescription = "Cancel",
+                        modifier = Modifier.size(16.dp),
+                        tint = AppColors.textTertiary
+                    )
+                }
             } else {
                 Text(
                     text = placeholder,

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.ui.components.SearchResultRow
+import app.ui.components.RecentListingRow
 import com.calvatix.shared.models.Listing
 
 /**
@@ -22,24 +22,22 @@ internal class ListingLazyItemContent(
         when (variant) {
             0 -> RecentListingRow(
                 listing = listing,
-                onClick = { onListingClick(listing.listingId) }
+                onClick = { listing.id?.let(onListingClick) }
             )
 
             1 -> RefinedListingRow(
                 listing = listing,
-                onClick = { onListingClick(listing.listingId) }
+                onClick = { listing.id?.let(onListingClick) }
             )
 
             2 -> FavoriteListingCard(
                 listing = listing,
-                onClick = { onListingClick(listing.listingId) },
-                null
+                onClick = { listing.id?.let(onListingClick) }
             )
 
             else -> SearchResultRow(
                 listing = listing,
-                onClick = { onListingClick(listing.listingId) },
-                null
+                onClick = { listing.id?.let(onListingClick) }
             )
         }
     }

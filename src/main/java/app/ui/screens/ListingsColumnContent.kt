@@ -2,8 +2,7 @@ package app.ui.screens
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import keys.ItemKeySelector
-import lazylist.IndexedKey
+import com.calvatix.shared.models.Listing
 
 /**
  * Builds the home list: while searching it shows search states, otherwise the full listings, and
@@ -11,12 +10,12 @@ import lazylist.IndexedKey
  */
 class ListingsColumnContent(
     val showSearchResults: Boolean,
-    val searchResults: List<Any?>,
+    val searchResults: List<Listing>,
     val showAllListings: Boolean,
-    val allListings: List<Any?>,
+    val allListings: List<Listing>,
     val isSearching: MutableState<Boolean>,
     val searchQuery: MutableState<String>,
-    val itemContent: (Any?) -> Unit,
+    val itemContent: (String) -> Unit,
     val onEmptyAction: () -> Unit,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
@@ -40,12 +39,13 @@ class ListingsColumnContent(
                         if (searchResults.isEmpty()) {
                             scope.item(content = HomeScreenLambdas.noResultsItem)
                         } else {
+                            // Search hits are drawn as search result rows.
+                            val rows = ListingLazyItemContent(3, searchResults, itemContent)
                             scope.items(
                                 searchResults.size,
-                                IndexedKey(8, ItemKeySelector(16), searchResults),
-                                ItemContentType(searchResults, 5),
-                                HomeListingItemContent(2, searchResults, itemContent)
-                            )
+                                { index -> searchResults[index].id ?: searchResults[index].hashCode() },
+                                ListItemAccessor(searchResults, 5)
+                            ) { index -> with(rows) { invoke(index) } }
                         }
                     }
                 }
@@ -57,14 +57,15 @@ class ListingsColumnContent(
             } else {
                 if (allListings.isEmpty()) {
                     // Variant 0 renders the empty-feed call to action rather than the overlay.
-                    scope.item(content = HomeItemContent(0, onEmptyAction))
+                    scope.item { EmptyFeedCTA(onEmptyAction) }
                 } else {
+                    // The feed is drawn as recent-listing rows.
+                    val rows = ListingLazyItemContent(0, allListings, itemContent)
                     scope.items(
                         allListings.size,
-                        IndexedKey(9, ItemKeySelector(17), allListings),
-                        ItemContentType(allListings, 6),
-                        HomeListingItemContent(3, allListings, itemContent)
-                    )
+                        { index -> allListings[index].id ?: allListings[index].hashCode() },
+                        ListItemAccessor(allListings, 6)
+                    ) { index -> with(rows) { invoke(index) } }
                 }
             }
         }

@@ -59,9 +59,9 @@ class TextButtonLambda2(
             4 -> Text(StringResources.translations["common.cancel"] ?: "common.cancel", color = AppColors.textSecondary)
             5 -> Text("OK", color = AppColors.brandPrimary)
             6 -> Text(StringResources.translations["common.ok"] ?: "common.ok", color = AppColors.textPrimary)
-            7 -> StatusMessage(StringResources.translations["search.not_found"] ?: "search.not_found")
-            8 -> StatusMessage(StringResources.translations["search.prompt"] ?: "search.prompt")
-            9 -> StatusMessage(StringResources.translations["search.min_chars"] ?: "search.min_chars")
+            7 -> SearchPromptState(StringResources.translations["search.not_found"] ?: "search.not_found")
+            8 -> SearchPromptState(StringResources.translations["search.prompt"] ?: "search.prompt")
+            9 -> SearchPromptState(StringResources.translations["search.min_chars"] ?: "search.min_chars")
             10 -> Text(StringResources.translations["common.cancel"] ?: "common.cancel", color = AppColors.textSecondary)
             11 -> Text(StringResources.translations["common.delete"] ?: "common.delete", color = AppColors.brandPrimary)
             // Only this variant reads snackbarData, and it must be non-null here; the default null
