@@ -60,7 +60,7 @@ internal class BottomActionBarContent(
                     modifier = Modifier.weight(1f).height(48.dp),
                     shape = RoundedCornerShape(14.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = AppColors.brandPrimary),
-                    content = SharedComposableLambdas.lambda4
+                    content = { ContactSellerButtonContent() }
                 )
 
                 // Remembered so the same interaction source survives recomposition; passing it

@@ -3,6 +3,7 @@ package app.ui.screens
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,24 +17,34 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Photo
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.theme.AppColors
+import app.ui.StringResources
+import coil3.compose.AsyncImage
 
 import com.calvatix.shared.models.Listing
+import com.calvatix.shared.models.VerificationStatus
 
 @Composable
 fun BottomActionBar(isFavorite: Boolean, favoriteAction: () -> Unit, primaryAction: () -> Unit, modifier: Modifier) {
     Surface(modifier = modifier.fillMaxWidth(), color = AppColors.appBackground(), shadowElevation = 8.dp) {
-        BottomActionBarContent(primaryAction = primaryAction, favoriteAction = favoriteAction, favorite = isFavorite)
+        BottomActionBarContent(primaryAction = primaryAction, favoriteAction = favoriteAction, favorite = isFavorite)()
     }
 }
 
@@ -78,7 +89,9 @@ fun ListingDetailScreen(listing: Listing, isFavorite: Boolean, isOwner: Boolean,
         // BottomActionBar, which is drawn only for non-owners, while owners get just 24dp because
         // no bar covers the list.
         LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(0.dp, 0.dp, 0.dp, if (isOwner) 24.dp else 120.dp)) {
-            item { ListingCardContent(listing = listing, onShare = onShare) }
+            // Photos, then the seller card and the content card (title, share, price, description).
+            item { ImageCarousel(listing.imageNames ?: emptyList()) }
+            item { ListingDetailItem(listing, onShare) }
         }
         // TopBarOverlay comes after the LazyColumn inside the Box, so it is drawn on top of the
         // scrolling content and stays fixed while the list scrolls.
@@ -112,4 +125,53 @@ fun TopBarOverlay(isFavorite: Boolean, isOwner: Boolean, onBack: () -> Unit, onF
             IconButton(onClick = onReport, modifier = Modifier.size(36.dp).background(Color.Black.copy(alpha = 0.3f), CircleShape)) { ReportButtonIcon() }
         }
     }
+}
+
+/** One page of the photo pager: the image cropped to fill. */
+@Composable
+fun ImageCarouselPage(images: List<String>, page: Int) {
+    AsyncImage(
+        model = images[page],
+        contentDescription = null,
+        modifier = Modifier.fillMaxSize().background(AppColors.cardBackground()),
+        contentScale = ContentScale.Crop
+    )
+}
+
+/** Seller card body: an initial avatar, the owner's name and whether the seller is verified. */
+@Composable
+fun SellerCardContent(listing: Listing) {
+    val name = listing.ownerName?.takeIf { it.isNotBlank() } ?: StringResources.get("listing.seller")
+    Row(modifier = Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+        Box(modifier = Modifier.size(44.dp).clip(CircleShape).background(AppColors.brandPrimary), contentAlignment = Alignment.Center) {
+            Text(name.take(1).uppercase(), color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+        }
+        Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            Text(name, color = AppColors.textPrimary(), fontSize = 16.sp, fontWeight = FontWeight.SemiBold, maxLines = 1)
+            if (listing.ownerVerificationStatus == VerificationStatus.VERIFIED) {
+                Row(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Icon(Icons.Default.CheckCircle, null, modifier = Modifier.size(14.dp), tint = AppColors.accentGreen)
+                    Text(StringResources.get("listing.seller_verified"), color = AppColors.textSecondary(), fontSize = 13.sp)
+                }
+            }
+        }
+    }
+}
+
+/** Back arrow of the top bar overlay. */
+@Composable
+private fun BackButtonIcon() {
+    Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", modifier = Modifier.size(20.dp), tint = Color.White)
+}
+
+/** Owner's "edit" label of the top bar overlay. */
+@Composable
+private fun EditButtonContent() {
+    Text(StringResources.strings["common.edit"] ?: "common.edit", modifier = Modifier.padding(horizontal = 14.dp, vertical = 8.dp), color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+}
+
+/** Menu icon of the top bar overlay; it opens the report sheet. */
+@Composable
+private fun ReportButtonIcon() {
+    Icon(Icons.Default.MoreVert, "Меню", modifier = Modifier.size(20.dp), tint = Color.White)
 }
