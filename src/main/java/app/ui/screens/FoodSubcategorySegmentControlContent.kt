@@ -42,7 +42,7 @@ fun FoodSubcategorySegmentControlContent(
                 modifier = Modifier.clickable { onSubcategorySelected(subcategory) },
                 shape = RoundedCornerShape(8.dp),
                 color = if (isSelected) AppColors.brandPrimary else Color.Transparent,
-                content = SubcategoryLabelLambda(isSelected, title)
+                content = { SegmentLabel(isSelected, title) }
             )
         }
     }

@@ -24,7 +24,7 @@ import com.calvatix.shared.models.HousingSubcategory
  * nothing, and an empty list gives an empty row.
  */
 @Composable
-private fun HousingSubcategorySegmentContent(
+internal fun HousingSubcategorySegmentContent(
     subcategories: List<Pair<HousingSubcategory, String>>,
     selected: HousingSubcategory?,
     onSelect: (HousingSubcategory) -> Unit,
@@ -43,15 +43,8 @@ private fun HousingSubcategorySegmentContent(
                 shape = RoundedCornerShape(8.dp),
                 color = if (isSelected) AppColors.brandPrimary else Color.Transparent,
             ) {
-                // A single line keeps every chip the same height.
-                Text(
-                    text = label,
-                    modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
-                    fontSize = 13.sp,
-                    fontWeight = if (isSelected) FontWeight.SemiBold else FontWeight.Normal,
-                    color = if (isSelected) Color.White else AppColors.textPrimary,
-                    maxLines = 1,
-                )
+                // The chip text is HousingSubcategoryLabel's (PostAdScreen.kt:799).
+                SegmentLabel(isSelected, label)
             }
         }
     }

@@ -45,16 +45,16 @@ internal fun ListingFormCardContent(
     description: String,
     onDescriptionChange: (String) -> Unit,
     categoryType: CategoryType,
-    housingSubcategory: HousingSubcategory,
-    listingsSubcategory: ListingsSubcategory,
-    foodSubcategory: FoodSubcategory,
+    housingSubcategory: HousingSubcategory?,
+    listingsSubcategory: ListingsSubcategory?,
+    foodSubcategory: FoodSubcategory?,
     showMinLengthHint: Boolean,
     charCount: Int,
     price: String,
     onPriceChange: (String) -> Unit,
     onPeriodExpandedChange: (Boolean) -> Unit,
     periodMenuExpanded: Boolean,
-    pricePeriod: PricePeriod,
+    pricePeriod: PricePeriod?,
     onPeriodSelected: (PricePeriod) -> Unit
 ) {
     // A null workSubcategory, which is the case outside work listings, falls to the default
@@ -82,11 +82,7 @@ internal fun ListingFormCardContent(
             ),
             cursorBrush = SolidColor(AppColors.brandPrimary),
             decorationBox = { innerTextField ->
-                PlaceholderTextField(
-                    text = title,
-                    placeholder = titlePlaceholder,
-                    innerTextField = innerTextField
-                )
+                PlaceholderTextField(title, titlePlaceholder)(innerTextField)
             }
         )
         // The divider is inset 16 dp on the start side only, so it lines up with the field text
@@ -107,17 +103,9 @@ internal fun ListingFormCardContent(
                     modifier = Modifier.fillMaxWidth(),
                     textStyle = TextStyle(color = AppColors.textPrimary, fontSize = 15.sp, lineHeight = 22.sp),
                     cursorBrush = SolidColor(AppColors.brandPrimary),
-                    decorationBox = { innerTextField ->
-                        DescriptionFieldContent(
-                            categoryType = categoryType,
-                            housingSubcategory = housingSubcategory,
-                            listingsSubcategory = listingsSubcategory,
-                            foodSubcategory = foodSubcategory,
-                            workSubcategory = workSubcategory,
-                            description = description,
-                            innerTextField = innerTextField
-                        )
-                    }
+                    decorationBox = listingFormPlaceholder(
+                        description, categoryType, workSubcategory, housingSubcategory, listingsSubcategory, foodSubcategory
+                    )
                 )
             }
             Row(
@@ -175,7 +163,7 @@ internal fun ListingFormCardContent(
                     textStyle = TextStyle(color = AppColors.textPrimary, fontSize = 18.sp, fontWeight = FontWeight.SemiBold),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     cursorBrush = SolidColor(AppColors.brandPrimary),
-                    decorationBox = { innerTextField -> PriceFieldContent(price = price, innerTextField = innerTextField) }
+                    decorationBox = { innerTextField -> TextFieldPlaceholder(price, innerTextField) }
                 )
             }
 
@@ -189,21 +177,27 @@ internal fun ListingFormCardContent(
                     shape = RoundedCornerShape(8.dp),
                     color = AppColors.appBackground
                 ) {
-                    PricePeriodContent(period = pricePeriod)
+                    PricePeriodLabel(pricePeriod)()
                 }
 
                 // Dismissing, by an outside tap or back, reports false through the same callback
                 // that opens the menu.
                 DropdownMenu(expanded = periodMenuExpanded, onDismissRequest = { onPeriodExpandedChange(false) },
                     containerColor = AppColors.cardBackground) {
-                    // Entries come in PricePeriod.getAll() order; the current period is marked by
+                    // Entries come in PricePeriod.entries order; the current period is marked by
                     // colour and bold. Selecting does not close the menu here, so the caller must
                     // also reset periodMenuExpanded.
-                    PricePeriod.getAll().forEach { period ->
+                    PricePeriod.entries.forEach { period ->
                         DropdownMenuItem(
                             text = {
                                 Text(
-                                    period.getSuffix(),
+                                    // The suffixes PricePeriodLabel shows.
+                                    when (period) {
+                                        PricePeriod.HOUR -> "/час"
+                                        PricePeriod.DAY -> "/день"
+                                        PricePeriod.WEEK -> "/нед"
+                                        PricePeriod.MONTH -> "/мес"
+                                    },
                                     color = if (period == pricePeriod) AppColors.brandPrimary else AppColors.textPrimary,
                                     fontWeight = if (period == pricePeriod) FontWeight.Bold else FontWeight.Normal
                                 )

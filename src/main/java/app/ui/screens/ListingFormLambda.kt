@@ -41,7 +41,7 @@ internal fun listingFormPlaceholder(
 
                     CategoryType.HOUSING -> when (housing) {
                         HousingSubcategory.RENTING -> "create_listing.placeholder.renting"
-                        HousingSubcategory.LOOKING -> "create_listing.placeholder.looking_for"
+                        HousingSubcategory.LOOKING_FOR -> "create_listing.placeholder.looking_for"
                         null -> "create_listing.placeholder.housing"
                     }
 
@@ -79,14 +79,14 @@ internal fun subcategorySelectorItem(
     food: MutableState<FoodSubcategory?>,
     expanded: MutableState<Boolean>,
 ): @Composable LazyItemScope.() -> Unit = {
-    subcategorySelector(
-        selectedCategory = category.value!!,
-        selectedWorkSub = work.value,
-        selectedHousingSub = housing.value,
-        selectedListingsSub = listings.value,
-        selectedFoodSub = food.value,
-        subExpanded = expanded.value,
-        onExpandToggle = { expanded.value = !expanded.value },
+    SubcategorySelector(
+        type = category.value!!,
+        workSubcategory = work.value,
+        housingSubcategory = housing.value,
+        listingsSubcategory = listings.value,
+        foodSubcategory = food.value,
+        expanded = expanded.value,
+        onExpandedChange = { expanded.value = it },
         onWorkSelected = { work.value = it; expanded.value = false },
         onHousingSelected = { housing.value = it; expanded.value = false },
         onListingsSelected = { listings.value = it; expanded.value = false },

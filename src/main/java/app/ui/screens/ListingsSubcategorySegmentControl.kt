@@ -17,9 +17,9 @@ import app.theme.AppColors
 import com.calvatix.shared.models.ListingsSubcategory
 
 @Composable
-private fun ListingsSubcategorySegmentControl(
+internal fun ListingsSubcategorySegmentControl(
     subcategories: List<Pair<ListingsSubcategory, String>>,
-    selected: ListingsSubcategory,
+    selected: ListingsSubcategory?,
     onSelect: (ListingsSubcategory) -> Unit
 ) {
     // Scrolls sideways so any number of segments fits without wrapping. The 4dp padding and

@@ -73,11 +73,10 @@ import com.calvatix.shared.models.ListingsSubcategory
 import com.calvatix.shared.models.PricePeriod
 import com.calvatix.shared.models.WorkSubcategory
 
-import app.data.Cities
+import com.calvatix.shared.models.City
+
 import app.theme.AppColors
 import app.ui.StringResources
-import app.ui.components.accentColor
-import app.ui.components.iconVector
 import app.ui.components.rememberPlatformImagePicker
 
 @Composable
@@ -96,7 +95,7 @@ fun PostAdScreen(
     isSubmitting: Boolean,
     categories: List<Category>,
     onBackClick: () -> Unit,
-    onSubmit: (String, String, CategoryType, String?, String, String, PricePeriod?, List<ByteArray>, (String) -> Unit) -> Unit,
+    onSubmit: (String, String, String, CategoryType, String, WorkSubcategory?, HousingSubcategory?, ListingsSubcategory?, FoodSubcategory?, PricePeriod?, List<ByteArray>) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val focusManager = LocalFocusManager.current
@@ -264,30 +263,24 @@ fun PostAdScreen(
                 if (!isEditMode && formImages.isEmpty()) {
                     showPhotosRequiredDialog = true
                 } else if (type != null) {
-                    // Any earlier error is cleared before each attempt. The callback passed as the
-                    // last argument sets it again if this attempt fails.
+                    // Any earlier error is cleared before each attempt.
                     submitError = null
-                    // The subcategory is sent as its enum name, or null when none is chosen, which
-                    // is possible in edit mode.
-                    val subcategory = when (type) {
-                        CategoryType.WORK -> formWorkSubcategory?.name
-                        CategoryType.HOUSING -> formHousingSubcategory?.name
-                        CategoryType.LISTINGS -> formListingsSubcategory?.name
-                        CategoryType.FOOD -> formFoodSubcategory?.name
-                    }
+                    // Only the chosen category's subcategory is sent; the others go as null, and
+                    // it may be null itself in edit mode.
                     // Title, description and price are trimmed, but location is sent as stored.
-                    // The argument order must match the onSubmit signature, and the trailing
-                    // lambda is the error callback.
                     onSubmit(
                         formTitle.trim(),
                         formDescription.trim(),
-                        type,
-                        subcategory,
-                        formLocation,
                         formPrice.trim(),
+                        type,
+                        formLocation,
+                        formWorkSubcategory.takeIf { type == CategoryType.WORK },
+                        formHousingSubcategory.takeIf { type == CategoryType.HOUSING },
+                        formListingsSubcategory.takeIf { type == CategoryType.LISTINGS },
+                        formFoodSubcategory.takeIf { type == CategoryType.FOOD },
                         formPricePeriod,
                         formImages
-                    ) { error -> submitError = error }
+                    )
                 }
             }
         )
@@ -478,16 +471,14 @@ fun CategorySelector(
             // built-in color, icon and name below, so all four types always show.
             val category = categories.firstOrNull { it.id == type.id }
             // Fall back to built-in colors, icons and names when the category isn't loaded
-            val accentColor = if (category != null) {
-                category.accentColor()
-            } else {
-                when (type) {
+            val accentColor = category?.color
+                ?.let { hex -> runCatching { Color(android.graphics.Color.parseColor(hex)) }.getOrNull() }
+                ?: when (type) {
                     CategoryType.WORK -> AppColors.workColor
                     CategoryType.HOUSING -> AppColors.housingColor
                     CategoryType.LISTINGS -> AppColors.listingsColor
                     CategoryType.FOOD -> AppColors.foodColor
                 }
-            }
             // indication = null turns off the press ripple. The selected state is shown only by
             // the tinted background and the border.
             Column(
@@ -512,7 +503,7 @@ fun CategorySelector(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.spacedBy(4.dp)
             ) {
-                val icon: ImageVector = category?.iconVector() ?: when (type) {
+                val icon: ImageVector = when (type) {
                     CategoryType.WORK -> Icons.Outlined.BusinessCenter
                     CategoryType.HOUSING -> Icons.Outlined.Home
                     CategoryType.LISTINGS -> Icons.Outlined.LocalOffer
@@ -524,7 +515,7 @@ fun CategorySelector(
                     modifier = Modifier.size(24.dp),
                     tint = accentColor
                 )
-                val displayName = category?.displayName ?: when (type) {
+                val displayName = category?.getDisplayName() ?: when (type) {
                     CategoryType.WORK -> StringResources.getImmediate("category.work")
                     CategoryType.HOUSING -> StringResources.getImmediate("category.housing")
                     CategoryType.LISTINGS -> StringResources.getImmediate("category.listings")
@@ -640,39 +631,8 @@ fun WorkSubcategorySegmentControl(
         Pair(WorkSubcategory.POSITIONS, "\u0418\u0449\u0443 \u0441\u043e\u0442\u0440\u0443\u0434\u043d\u0438\u043a\u0430"),
         Pair(WorkSubcategory.RESUMES, "\u0418\u0449\u0443 \u0440\u0430\u0431\u043e\u0442\u0443")
     )
-    Surface(
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(12.dp),
-        color = AppColors.cardBackground()
-    ) {
-        Row(
-            modifier = Modifier.padding(4.dp),
-            horizontalArrangement = Arrangement.spacedBy(4.dp)
-        ) {
-            // Each option gets weight 1f, so the segments share the width equally. With three
-            // options each gets a third, less the 4.dp gaps.
-            options.forEach { (option, label) ->
-                val isSelected = option == selected
-                Box(
-                    modifier = Modifier
-                        .weight(1f)
-                        .clip(RoundedCornerShape(10.dp))
-                        .background(if (isSelected) AppColors.appBackground() else Color.Transparent)
-                        .clickable { onSelected(option) }
-                        .padding(vertical = 10.dp),
-                    contentAlignment = Alignment.Center
-                ) {
-                    Text(
-                        text = label,
-                        color = if (isSelected) AppColors.textPrimary() else AppColors.textSecondary(),
-                        fontSize = 13.sp,
-                        fontWeight = if (isSelected) FontWeight.SemiBold else FontWeight.Normal,
-                        textAlign = TextAlign.Center
-                    )
-                }
-            }
-        }
-    }
+    // Chips of WorkSubcategorySegmentContent with the WorkSubcategoryLabel text (SegmentLabel).
+    WorkSubcategorySegmentContent(options, selected, onSelected)
 }
 
 @Composable
@@ -684,37 +644,7 @@ fun HousingSubcategorySegmentControl(
         Pair(HousingSubcategory.RENTING, "\u0421\u0434\u0430\u044e \u0436\u0438\u043b\u044c\u0451"),
         Pair(HousingSubcategory.LOOKING_FOR, "\u0418\u0449\u0443 \u0436\u0438\u043b\u044c\u0451")
     )
-    Surface(
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(12.dp),
-        color = AppColors.cardBackground()
-    ) {
-        Row(
-            modifier = Modifier.padding(4.dp),
-            horizontalArrangement = Arrangement.spacedBy(4.dp)
-        ) {
-            options.forEach { (option, label) ->
-                val isSelected = option == selected
-                Box(
-                    modifier = Modifier
-                        .weight(1f)
-                        .clip(RoundedCornerShape(10.dp))
-                        .background(if (isSelected) AppColors.appBackground() else Color.Transparent)
-                        .clickable { onSelected(option) }
-                        .padding(vertical = 10.dp),
-                    contentAlignment = Alignment.Center
-                ) {
-                    Text(
-                        text = label,
-                        color = if (isSelected) AppColors.textPrimary() else AppColors.textSecondary(),
-                        fontSize = 13.sp,
-                        fontWeight = if (isSelected) FontWeight.SemiBold else FontWeight.Normal,
-                        textAlign = TextAlign.Center
-                    )
-                }
-            }
-        }
-    }
+    HousingSubcategorySegmentContent(options, selected, onSelected)
 }
 
 @Composable
@@ -727,37 +657,7 @@ fun ListingsSubcategorySegmentControl(
         Pair(ListingsSubcategory.BUYING, StringResources.getImmediate("category.listings.buying")),
         Pair(ListingsSubcategory.SERVICES, StringResources.getImmediate("category.listings.services"))
     )
-    Surface(
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(12.dp),
-        color = AppColors.cardBackground()
-    ) {
-        Row(
-            modifier = Modifier.padding(4.dp),
-            horizontalArrangement = Arrangement.spacedBy(4.dp)
-        ) {
-            options.forEach { (option, label) ->
-                val isSelected = option == selected
-                Box(
-                    modifier = Modifier
-                        .weight(1f)
-                        .clip(RoundedCornerShape(10.dp))
-                        .background(if (isSelected) AppColors.appBackground() else Color.Transparent)
-                        .clickable { onSelected(option) }
-                        .padding(vertical = 10.dp),
-                    contentAlignment = Alignment.Center
-                ) {
-                    Text(
-                        text = label,
-                        color = if (isSelected) AppColors.textPrimary() else AppColors.textSecondary(),
-                        fontSize = 13.sp,
-                        fontWeight = if (isSelected) FontWeight.SemiBold else FontWeight.Normal,
-                        textAlign = TextAlign.Center
-                    )
-                }
-            }
-        }
-    }
+    ListingsSubcategorySegmentControl(options, selected, onSelected)
 }
 
 @Composable
@@ -769,37 +669,7 @@ fun FoodSubcategorySegmentControl(
         Pair(FoodSubcategory.RESTAURANTS, StringResources.getImmediate("category.food.restaurants")),
         Pair(FoodSubcategory.HOMEMADE, StringResources.getImmediate("category.food.homemade"))
     )
-    Surface(
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(12.dp),
-        color = AppColors.cardBackground()
-    ) {
-        Row(
-            modifier = Modifier.padding(4.dp),
-            horizontalArrangement = Arrangement.spacedBy(4.dp)
-        ) {
-            options.forEach { (option, label) ->
-                val isSelected = option == selected
-                Box(
-                    modifier = Modifier
-                        .weight(1f)
-                        .clip(RoundedCornerShape(10.dp))
-                        .background(if (isSelected) AppColors.appBackground() else Color.Transparent)
-                        .clickable { onSelected(option) }
-                        .padding(vertical = 10.dp),
-                    contentAlignment = Alignment.Center
-                ) {
-                    Text(
-                        text = label,
-                        color = if (isSelected) AppColors.textPrimary() else AppColors.textSecondary(),
-                        fontSize = 13.sp,
-                        fontWeight = if (isSelected) FontWeight.SemiBold else FontWeight.Normal,
-                        textAlign = TextAlign.Center
-                    )
-                }
-            }
-        }
-    }
+    FoodSubcategorySegmentControlContent(options, selected, onSelected)
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -824,82 +694,19 @@ fun ListingFormCard(
     val descriptionLength = description.length
     // Descriptions need at least 10 characters
     val isDescriptionTooShort = descriptionLength > 0 && descriptionLength < 10
+    // The card body (borderless title, description with placeholder and counter, ¥ price and
+    // the period chip with its menu) is ListingFormCardContent.
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(14.dp),
         color = AppColors.cardBackground()
     ) {
-        Column(
-            modifier = Modifier.padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp)
-        ) {
-            OutlinedTextField(
-                value = title,
-                onValueChange = onTitleChange,
-                modifier = Modifier.fillMaxWidth(),
-                label = { Text(StringResources.getImmediate("create_listing.title_label")) },
-                singleLine = true
-            )
-            OutlinedTextField(
-                value = description,
-                onValueChange = onDescriptionChange,
-                modifier = Modifier.fillMaxWidth(),
-                label = { Text(StringResources.getImmediate("create_listing.description_label")) },
-                isError = isDescriptionTooShort,
-                supportingText = if (isDescriptionTooShort) {
-                    { Text("$descriptionLength / 10") }
-                } else {
-                    null
-                },
-                minLines = 4
-            )
-            Row(
-                horizontalArrangement = Arrangement.spacedBy(8.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                // The number keyboard is only an input hint. The text is not checked and is sent
-                // trimmed as a string.
-                OutlinedTextField(
-                    value = price,
-                    onValueChange = onPriceChange,
-                    modifier = Modifier.weight(1f),
-                    label = { Text(StringResources.getImmediate("create_listing.price_label")) },
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                    singleLine = true
-                )
-                ExposedDropdownMenuBox(
-                    expanded = periodExpanded,
-                    onExpandedChange = onPeriodExpandedChange,
-                    modifier = Modifier.weight(1f)
-                ) {
-                    // The field shows the raw enum name, or stays empty when no period is set.
-                    // Once a period is picked, this menu offers no way to clear it.
-                    OutlinedTextField(
-                        value = pricePeriod?.name ?: "",
-                        onValueChange = {},
-                        readOnly = true,
-                        modifier = Modifier.menuAnchor(),
-                        trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = periodExpanded) }
-                    )
-                    ExposedDropdownMenu(
-                        expanded = periodExpanded,
-                        onDismissRequest = { onPeriodExpandedChange(false) }
-                    ) {
-                        // Every PricePeriod entry is listed. Picking one sets it and closes the
-                        // menu in the same click.
-                        PricePeriod.entries.forEach { period ->
-                            DropdownMenuItem(
-                                text = { Text(period.name) },
-                                onClick = {
-                                    onPricePeriodChange(period)
-                                    onPeriodExpandedChange(false)
-                                }
-                            )
-                        }
-                    }
-                }
-            }
-        }
+        ListingFormCardContent(
+            workSubcategory, title, onTitleChange, description, onDescriptionChange, categoryType,
+            housingSubcategory, listingsSubcategory, foodSubcategory, isDescriptionTooShort, descriptionLength,
+            price, onPriceChange, onPeriodExpandedChange, periodExpanded, pricePeriod,
+            { period -> onPricePeriodChange(period); onPeriodExpandedChange(false) }
+        )
     }
 }
 
@@ -928,31 +735,11 @@ fun LocationCard(
             onExpandedChange = onExpandedChange,
             modifier = Modifier.fillMaxWidth()
         ) {
-            OutlinedTextField(
-                value = StringResources.getImmediate("city.$selectedLocation"),
-                onValueChange = {},
-                readOnly = true,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .menuAnchor(),
-                trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded) }
-            )
-            ExposedDropdownMenu(
-                expanded = expanded,
-                onDismissRequest = { onExpandedChange(false) }
-            ) {
-                // The city id, not its label, is passed on, so formLocation always holds an id
-                // from Cities.all or the initial value.
-                Cities.all.forEach { city ->
-                    DropdownMenuItem(
-                        text = { Text(StringResources.getImmediate("city.$city")) },
-                        onClick = {
-                            onLocationSelected(city)
-                            onExpandedChange(false)
-                        }
-                    )
-                }
-            }
+            // Header and city menu: LocationDropdownContent2 (LocationCardHeader, LocationDropdownContent).
+            with(LocationDropdownContent2(expanded, onExpandedChange, selectedLocation, { city ->
+                onLocationSelected(city)
+                onExpandedChange(false)
+            })) { invoke() }
         }
     }
 }
@@ -1028,4 +815,51 @@ fun PhotoSection(
             }
         }
     }
+}
+
+/**
+ * Text of one subcategory chip (WorkSubcategoryLabel / HousingSubcategoryLabel / SegmentLabel /
+ * SubcategoryLabelLambda): 13sp, centred, white on the selected brand fill, else secondary.
+ */
+@Composable
+fun SegmentLabel(selected: Boolean, label: String) {
+    Text(
+        text = label,
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
+        color = if (selected) Color.White else AppColors.textSecondary(),
+        fontSize = 13.sp,
+        fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
+        textAlign = TextAlign.Center
+    )
+}
+
+/**
+ * The post-ad form as the containers call it: create mode from PostAdScreenContainer, edit mode
+ * (isEditMode = true, initial values of the listing) from EditListingScreenContainer. The
+ * category row uses its built-in names, colours and icons, and the city menu lists City.all.
+ */
+@Composable
+fun ListingFormScreen(
+    isEditMode: Boolean = false,
+    initialTitle: String = "",
+    initialDescription: String = "",
+    initialPrice: String = "",
+    initialCategory: CategoryType? = null,
+    initialLocation: String = "",
+    initialWorkSubcategory: WorkSubcategory? = null,
+    initialHousingSubcategory: HousingSubcategory? = null,
+    initialListingsSubcategory: ListingsSubcategory? = null,
+    initialFoodSubcategory: FoodSubcategory? = null,
+    initialPricePeriod: PricePeriod? = null,
+    isSubmitting: Boolean,
+    availableCities: List<City>,
+    onBack: () -> Unit,
+    onSubmit: (String, String, String, CategoryType, String, WorkSubcategory?, HousingSubcategory?, ListingsSubcategory?, FoodSubcategory?, PricePeriod?, List<ByteArray>) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    PostAdScreen(
+        isEditMode, initialTitle, initialDescription, initialPrice, initialCategory, initialLocation,
+        initialWorkSubcategory, initialHousingSubcategory, initialListingsSubcategory, initialFoodSubcategory,
+        initialPricePeriod, isSubmitting, emptyList(), onBack, onSubmit, modifier
+    )
 }

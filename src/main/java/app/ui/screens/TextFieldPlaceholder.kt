@@ -11,7 +11,7 @@ import app.theme.AppColors
  * as a placeholder.
  */
 @Composable
-private fun TextFieldPlaceholder(text: String, innerTextField: @Composable () -> Unit) {
+internal fun TextFieldPlaceholder(text: String, innerTextField: @Composable () -> Unit) {
     if (text.isEmpty()) {
         Text(
             "0",

@@ -24,7 +24,7 @@ import com.calvatix.shared.models.WorkSubcategory
  * null selection highlights no chip, and an empty list renders an empty row.
  */
 @Composable
-private fun WorkSubcategorySegmentContent(
+internal fun WorkSubcategorySegmentContent(
     subcategories: List<Pair<WorkSubcategory, String>>,
     selected: WorkSubcategory?,
     onSelect: (WorkSubcategory) -> Unit,
@@ -44,16 +44,8 @@ private fun WorkSubcategorySegmentContent(
                 shape = RoundedCornerShape(8.dp),
                 color = if (isSelected) AppColors.brandPrimary else Color.Transparent,
             ) {
-                // maxLines = 1 keeps every chip one line tall, so the row stays a uniform height
-                // while scrolling.
-                Text(
-                    text = label,
-                    modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
-                    fontSize = 13.sp,
-                    fontWeight = if (isSelected) FontWeight.SemiBold else FontWeight.Normal,
-                    color = if (isSelected) Color.White else AppColors.textPrimary,
-                    maxLines = 1,
-                )
+                // The chip text is WorkSubcategoryLabel's (PostAdScreen.kt:754).
+                SegmentLabel(isSelected, label)
             }
         }
     }
