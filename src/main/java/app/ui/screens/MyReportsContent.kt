@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
+import com.calvatix.shared.models.ListingReport
 
 /**
  * My Reports content body.
@@ -52,7 +53,7 @@ internal fun MyReportsContent(
                 )
             }
         } else if (items.isEmpty()) {
-            EmptyStateScreen()
+            EmptyMyReportsView()
         } else {
             LazyColumn(
                 contentPadding = PaddingValues(16.dp),
@@ -61,7 +62,7 @@ internal fun MyReportsContent(
                 // Each report becomes one card, with 12dp between cards and 16dp padding around
                 // the whole list.
                 items(items) { report ->
-                    FraudReportCard(report = report)
+                    UserReportCard(report)
                 }
             }
         }

@@ -33,6 +33,11 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import app.theme.AppColors
 import app.ui.StringResources.t
 import com.calvatix.shared.models.ListingReport
@@ -64,7 +69,7 @@ fun MyReportsScreen(
                     color = AppColors.brandPrimary,
                 )
             } else if (reports.isEmpty()) {
-                EmptyReportsView()
+                EmptyMyReportsView()
             } else {
                 LazyColumn(
                     contentPadding = PaddingValues(12.dp),
@@ -103,6 +108,8 @@ fun UserReportCard(report: ListingReport) {
         dismissed -> t("my_reports.status_dismissed")
         else -> t("my_reports.status_pending")
     }
+    // The card body (accent stripe, status label · reason, date, title struck through when
+    // resolved, quoted comment) is the UserReportCard of UserReportCard.kt.
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(12.dp),
@@ -110,45 +117,13 @@ fun UserReportCard(report: ListingReport) {
         tonalElevation = 0.dp,
         shadowElevation = 0.dp,
     ) {
-        Row(
-            modifier = Modifier.padding(14.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            // The icon has no content description because the status label at the end of the row
-            // carries the same information as text.
-            Icon(statusIcon, null, tint = statusColor, modifier = Modifier.size(22.dp))
-            Spacer(Modifier.width(12.dp))
-            // The weight gives this column all the width left after the icon and status label. A
-            // long title is then ellipsized instead of pushing the label off the row.
-            Column(verticalArrangement = Arrangement.spacedBy(3.dp), modifier = Modifier.weight(1f)) {
-                // An empty title falls back to a generic label. Resolved reports get their title
-                // struck through.
-                Text(
-                    report.listingTitle.ifEmpty { t("report.listing_fallback") },
-                    color = AppColors.textPrimary,
-                    fontSize = 14.sp,
-                    fontWeight = FontWeight.Medium,
-                    textDecoration = if (resolved) TextDecoration.LineThrough else null,
-                    maxLines = 1,
-                    overflow = TextOverflow.Ellipsis,
-                )
-                Text(
-                    report.reason.displayName,
-                    color = AppColors.textSecondary,
-                    fontSize = 12.sp,
-                )
-                // The time shown is relative to now, so the text changes as time passes, not when
-                // the report changes.
-                Text(relativeTimeString(report.createdAt), color = AppColors.textSecondary, fontSize = 11.sp)
-            }
-            Text(statusLabel, color = statusColor, fontSize = 11.sp, fontWeight = FontWeight.SemiBold)
-        }
+        UserReportCard(report, statusColor, statusIcon, statusLabel, resolved)
     }
 }
 
 /** Estado vacío: el usuario no tiene reportes. */
 @Composable
-fun EmptyReportsView() {
+fun EmptyMyReportsView() {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Column(
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -164,4 +139,26 @@ fun EmptyReportsView() {
             Text(t("my_reports.empty_subtitle"), color = AppColors.textSecondary, fontSize = 14.sp)
         }
     }
+}
+
+/**
+ * Top bar of the screen (AppBarActionLambda kinds 5 and 4, MyReportsTitleLambda, BackArrowLambda):
+ * the SemiBold title and a back arrow on the app background.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun AppBar(title: String, onBack: () -> Unit) {
+    TopAppBar(
+        title = { Text(title, fontWeight = FontWeight.SemiBold) },
+        navigationIcon = {
+            IconButton(onClick = onBack) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
+            }
+        },
+        colors = TopAppBarDefaults.topAppBarColors(
+            containerColor = AppColors.appBackground(),
+            navigationIconContentColor = AppColors.textPrimary(),
+            titleContentColor = AppColors.textPrimary()
+        )
+    )
 }

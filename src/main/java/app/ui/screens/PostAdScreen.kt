@@ -515,7 +515,7 @@ fun CategorySelector(
                     modifier = Modifier.size(24.dp),
                     tint = accentColor
                 )
-                val displayName = category?.getDisplayName() ?: when (type) {
+                val displayName = category?.displayName ?: when (type) {
                     CategoryType.WORK -> StringResources.getImmediate("category.work")
                     CategoryType.HOUSING -> StringResources.getImmediate("category.housing")
                     CategoryType.LISTINGS -> StringResources.getImmediate("category.listings")

@@ -19,6 +19,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
@@ -45,11 +49,11 @@ import app.theme.AppColors
 class SupportContent(
     private val onBack: () -> Unit,
     private val enabled: Boolean,
-    private val onSubmit: (Any?, Any?, Any?) -> Any?,
+    private val onSubmit: suspend (String, String) -> Result<*>,
     private val selectedCategory: MutableState<SelectedListing?>,
     private val message: MutableState<String>,
-    private val status: MutableState<String>,
-    private val input: MutableState<String>,
+    private val status: MutableState<Boolean>,
+    private val input: MutableState<Boolean>,
 ) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -59,8 +63,20 @@ class SupportContent(
             modifier = Modifier.fillMaxSize()
         ) {
             CenterAlignedTopAppBar(
-                title = { SupportTitle() },
-                navigationIcon = { SupportBackButton(onBack = onBack) },
+                // SupportTitleLambda and AppBarActionLambda's default kind with SupportBackArrowLambda.
+                title = {
+                    Text(
+                        StringResources.translations["support.title"] ?: "support.title",
+                        color = AppColors.textPrimary(),
+                        fontSize = 17.sp,
+                        fontWeight = FontWeight.SemiBold
+                    )
+                },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = AppColors.textPrimary())
+                    }
+                },
                 colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                     containerColor = AppColors.screenBackground()
                 )
@@ -110,7 +126,7 @@ class SupportContent(
                     shape = RoundedCornerShape(14.dp),
                     color = AppColors.cardBackground()
                 ) {
-                    SupportMessageField(message = message, modifier = Modifier.fillMaxWidth())
+                    SupportMessageField(message = message)
                 }
 
                 // This scope is tied to this composition and is cancelled when the screen leaves
@@ -149,7 +165,7 @@ class SupportContent(
                     ),
                     interactionSource = interactionSource
                 ) {
-                    SubmitButtonContent(status = status)
+                    SubmitButtonContent(loading = status)
                 }
 
                 // Extra space at the end so the button does not sit flush against the bottom edge

@@ -30,6 +30,11 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.outlined.BugReport
+import androidx.compose.material.icons.outlined.Description
+import androidx.compose.material.icons.outlined.MoreHoriz
+import androidx.compose.material.icons.outlined.Person
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -65,18 +70,17 @@ import app.ui.StringResources
  * @param modifier Modifier
  */
 @Composable
-public fun SupportScreen(onBackClick: () -> Unit, onSubmit: (SelectedListing, String, String?) -> Unit, modifier: Modifier = Modifier) {
+public fun SupportScreen(onBackClick: () -> Unit, onSubmit: suspend (String, String) -> Result<*>, modifier: Modifier = Modifier) {
     // Null until a pill is tapped; submit stays disabled while it is null, so onSubmit never
     // receives a missing category.
     val selectedCategory = remember { mutableStateOf<SelectedListing?>(null) }
     // Hoisted here rather than in supportContent so the typed message survives while the form
     // fades out behind the success overlay.
     val message = remember { mutableStateOf("") }
-    // Nothing in this file ever sets this to true, so the spinner and disabled fields only appear
-    // if another writer flips it.
+    // Set by SupportSubmitAction while onSubmit runs.
     val isSubmitting = remember { mutableStateOf(false) }
-    // Set once by a successful submit; nothing here resets it, so leaving the overlay goes through
-    // onBackClick rather than back to the form.
+    // Set once by a successful submit; nothing here resets it, so leaving the success view goes
+    // through onBackClick rather than back to the form.
     val showSuccess = remember { mutableStateOf(false) }
 
     // 已选类型、消息非空且未在提交中时才可提交
@@ -85,7 +89,7 @@ public fun SupportScreen(onBackClick: () -> Unit, onSubmit: (SelectedListing, St
     // Both AnimatedVisibility children sit in one Box, so during the cross-fade the overlay and
     // the form overlap at TopStart.
     Box(
-        modifier = Modifier
+        modifier = modifier
                 .fillMaxSize()
                 .background(AppColors.appBackground()),
         contentAlignment = Alignment.TopStart
@@ -98,9 +102,16 @@ public fun SupportScreen(onBackClick: () -> Unit, onSubmit: (SelectedListing, St
             exit = fadeOut()
                 .plus(scaleOut(targetScale = 0.8f))
         ) {
-            // Tapping anywhere on the overlay leaves the screen via the same callback as the back
-            // arrow.
-            SuccessOverlay(onDismiss = onBackClick)
+            // SupportSuccessContent, centred; tapping anywhere leaves the screen via the same
+            // callback as the back arrow.
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .clickable(remember { MutableInteractionSource() }, null, onClick = onBackClick),
+                contentAlignment = Alignment.Center
+            ) {
+                SupportSuccessContent()
+            }
         };
         // 主表单区域
         AnimatedVisibility(
@@ -110,15 +121,7 @@ public fun SupportScreen(onBackClick: () -> Unit, onSubmit: (SelectedListing, St
         ) {
             // State objects are passed as MutableState so the child writes straight into the
             // parent's state instead of through callbacks.
-            supportContent(
-                onBackClick = onBackClick,
-                isSubmitEnabled = isSubmitEnabled,
-                onSubmit = onSubmit,
-                selectedCategory = selectedCategory,
-                message = message,
-                isSubmitting = isSubmitting,
-                showSuccess = showSuccess
-            )
+            SupportContent(onBackClick, isSubmitEnabled, onSubmit, selectedCategory, message, isSubmitting, showSuccess)(this)
         }
     }
 }
@@ -388,3 +391,23 @@ fun SuccessOverlay(onDismiss: () -> Unit) {
         }
     }
 }
+
+// Pill texts, icons and colours of the support categories.
+private val SelectedListing.label: String
+    get() = StringResources.translations["support.category.$id"] ?: "support.category.$id"
+
+private val SelectedListing.icon: ImageVector
+    get() = when (this) {
+        SelectedListing.BUG -> Icons.Outlined.BugReport
+        SelectedListing.ACCOUNT -> Icons.Outlined.Person
+        SelectedListing.LISTING -> Icons.Outlined.Description
+        SelectedListing.OTHER -> Icons.Outlined.MoreHoriz
+    }
+
+private val SelectedListing.color: Color
+    get() = when (this) {
+        SelectedListing.BUG -> AppColors.brandPrimary
+        SelectedListing.ACCOUNT -> AppColors.accentBlue
+        SelectedListing.LISTING -> AppColors.accentOrange
+        SelectedListing.OTHER -> AppColors.accentGreen
+    }
