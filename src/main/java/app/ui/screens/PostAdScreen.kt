@@ -95,7 +95,7 @@ fun PostAdScreen(
     isSubmitting: Boolean,
     categories: List<Category>,
     onBackClick: () -> Unit,
-    onSubmit: (String, String, String, CategoryType, String, WorkSubcategory?, HousingSubcategory?, ListingsSubcategory?, FoodSubcategory?, PricePeriod?, List<ByteArray>) -> Unit,
+    onSubmit: (String, String, Double?, CategoryType, String, WorkSubcategory?, HousingSubcategory?, ListingsSubcategory?, FoodSubcategory?, PricePeriod?, List<ByteArray>) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val focusManager = LocalFocusManager.current
@@ -267,11 +267,12 @@ fun PostAdScreen(
                     submitError = null
                     // Only the chosen category's subcategory is sent; the others go as null, and
                     // it may be null itself in edit mode.
-                    // Title, description and price are trimmed, but location is sent as stored.
+                    // Title and description are trimmed, but location is sent as stored. The price
+                    // is read as a number ("1 500" and "2,5" too); empty or unreadable text is no price.
                     onSubmit(
                         formTitle.trim(),
                         formDescription.trim(),
-                        formPrice.trim(),
+                        formPrice.replace(" ", "").replace(',', '.').toDoubleOrNull(),
                         type,
                         formLocation,
                         formWorkSubcategory.takeIf { type == CategoryType.WORK },
@@ -854,7 +855,7 @@ fun ListingFormScreen(
     isSubmitting: Boolean,
     availableCities: List<City>,
     onBack: () -> Unit,
-    onSubmit: (String, String, String, CategoryType, String, WorkSubcategory?, HousingSubcategory?, ListingsSubcategory?, FoodSubcategory?, PricePeriod?, List<ByteArray>) -> Unit,
+    onSubmit: (String, String, Double?, CategoryType, String, WorkSubcategory?, HousingSubcategory?, ListingsSubcategory?, FoodSubcategory?, PricePeriod?, List<ByteArray>) -> Unit,
     modifier: Modifier = Modifier
 ) {
     PostAdScreen(
