@@ -21,9 +21,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun ListingsSubcategorySegmentControl(
+internal fun ListingsSubcategorySegmentControl(
     subcategories: List<Pair<ListingsSubcategory, String>>,
-    selected: ListingsSubcategory,
+    selected: ListingsSubcategory?,
     onSelect: (ListingsSubcategory) -> Unit
 ) {
     // Scrolls sideways so any number of segments fits without wrapping. The 4dp padding and
