@@ -121,7 +121,7 @@ fun CategoryItemView(
 
         // Category Name
         Text(
-            text = category.getDisplayName(),
+            text = category.displayName,
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium,
             color = AppColors.textSecondary,

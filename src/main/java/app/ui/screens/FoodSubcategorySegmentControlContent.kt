@@ -46,7 +46,7 @@ fun FoodSubcategorySegmentControlContent(
                 modifier = Modifier.clickable { onSubcategorySelected(subcategory) },
                 shape = RoundedCornerShape(8.dp),
                 color = if (isSelected) AppColors.brandPrimary else Color.Transparent,
-                content = { SegmentLabel(isSelected, title) }
+                content = SubcategoryLabelLambda(isSelected, title)
             )
         }
     }

@@ -47,16 +47,3 @@ internal fun ListingsSubcategorySegmentControl(
         }
     }
 }
-
-/** Segment label (compiled as SegmentLabel, PostAdScreen.kt:845): white and semibold when selected. */
-@Composable
-private fun SegmentLabel(selected: Boolean, label: String) {
-    Text(
-        text = label,
-        modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-        color = if (selected) Color.White else AppColors.textSecondary,
-        fontSize = 13.sp,
-        fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
-        textAlign = TextAlign.Center
-    )
-}
