@@ -263,8 +263,8 @@ fun MyListingsScreen(
     onOpenListing: (String) -> Unit,
     onEditListing: (String) -> Unit,
     onDeleteListing: (String) -> Unit,
-    onPendingPrimaryAction: (String) -> Unit,
-    onPendingSecondaryAction: (String) -> Unit,
+    onPendingPrimaryAction: (PendingListing) -> Unit,
+    onPendingSecondaryAction: (PendingListing) -> Unit,
     onRefresh: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -322,8 +322,8 @@ fun MyListingsScreen(
                         items(pendingListings, key = { it.localId }) { pendingListing ->
                             PendingListingCard(
                                 listing = pendingListing,
-                                onPrimaryAction = { onPendingPrimaryAction(pendingListing.localId) },
-                                onSecondaryAction = { onPendingSecondaryAction(pendingListing.localId) },
+                                onPrimaryAction = { onPendingPrimaryAction(pendingListing) },
+                                onSecondaryAction = { onPendingSecondaryAction(pendingListing) },
                             )
                         }
                         // Pending uploads are always listed above published listings.
