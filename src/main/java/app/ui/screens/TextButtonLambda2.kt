@@ -91,3 +91,4 @@ class TextButtonLambda2(
         }
     }
 }
+
