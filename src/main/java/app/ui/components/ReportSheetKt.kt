@@ -61,7 +61,7 @@ import app.ui.StringResources
 @Composable
 fun ReportSheet(
     onDismiss: () -> Unit,
-    onSubmit: (String, String) -> Unit,
+    onSubmit: (com.calvatix.shared.models.ReportReason, String) -> Unit,
     isLoading: Boolean,
     hasError: Boolean?
 ) {
@@ -171,7 +171,7 @@ fun ReportSheet(
                         message = message,
                         onMessageChange = { message = it },
                         onCancel = onDismiss,
-                        onSubmit = { selectedReason?.let { onSubmit(it, message) } },
+                        onSubmit = { selectedReason?.let { onSubmit(com.calvatix.shared.models.ReportReason.valueOf(it), message) } },
                         isSubmitting = selectedReason != null,
                         reasonsAnimationActive = isSubmitting
                     )
