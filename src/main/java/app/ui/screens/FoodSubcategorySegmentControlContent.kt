@@ -15,10 +15,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import com.calvatix.shared.models.FoodSubcategory
-import androidx.compose.material3.Text
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.sp
 
 /**
  * Lays out one chip per subcategory in a single horizontally scrolling row, so a long list scrolls
@@ -50,16 +46,4 @@ fun FoodSubcategorySegmentControlContent(
             )
         }
     }
-}
-
-/** Chip label (compiled as SubcategoryLabelLambda, PostAdScreen.kt:890): white and semibold when selected. */
-private fun SubcategoryLabelLambda(selected: Boolean, text: String): @Composable () -> Unit = {
-    Text(
-        text = text,
-        modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-        color = if (selected) Color.White else AppColors.textSecondary,
-        fontSize = 13.sp,
-        fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
-        textAlign = TextAlign.Center
-    )
 }

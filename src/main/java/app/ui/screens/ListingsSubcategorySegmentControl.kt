@@ -15,10 +15,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import com.calvatix.shared.models.ListingsSubcategory
-import androidx.compose.material3.Text
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.sp
 
 @Composable
 internal fun ListingsSubcategorySegmentControl(
@@ -46,17 +42,4 @@ internal fun ListingsSubcategorySegmentControl(
             }
         }
     }
-}
-
-/** Segment label (compiled as SegmentLabel, PostAdScreen.kt:845): white and semibold when selected. */
-@Composable
-private fun SegmentLabel(selected: Boolean, label: String) {
-    Text(
-        text = label,
-        modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-        color = if (selected) Color.White else AppColors.textSecondary,
-        fontSize = 13.sp,
-        fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
-        textAlign = TextAlign.Center
-    )
 }
