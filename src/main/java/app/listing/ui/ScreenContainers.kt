@@ -40,7 +40,6 @@ import androidx.navigation.NavController
 import app.services.rememberShareService
 import app.ui.components.ReportSheet
 import app.ui.screens.AccountManagementScreen
-import app.ui.screens.AdminScreen
 import app.ui.screens.AuthScreen
 import app.ui.screens.CategoryDetailScreen
 import app.ui.screens.ChatScreen
@@ -104,19 +103,6 @@ fun AdminScreenContainer(viewModel: AppViewModel, navController: NavController) 
     val reports by viewModel.adminReportsFlow.collectAsState()
     val isRefreshing by viewModel.isRefreshingFlow.collectAsState()
 
-    AdminScreen(
-        categories,
-        profile,
-        reports,
-        isLoading,
-        isRefreshing,
-        { navController.popBackStack() },
-        { listingId, reason -> viewModel.rejectPendingListing(listingId, reason) },
-        { listingId -> viewModel.approvePendingListing(listingId) },
-        { viewModel.refreshAdminData() },
-        { viewModel.refreshAdminReports() },
-        { listingId -> navController.navigate(ListingDetailRoute(listingId)) }
-    )
 }
 
 @Composable

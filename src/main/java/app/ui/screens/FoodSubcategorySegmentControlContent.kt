@@ -47,3 +47,6 @@ fun FoodSubcategorySegmentControlContent(
         }
     }
 }
+
+/** The chip's content (compiled as SubcategoryLabelLambda, PostAdScreen.kt:890): the shared SegmentLabel. */
+private fun SubcategoryLabelLambda(selected: Boolean, label: String): @Composable () -> Unit = { SegmentLabel(selected, label) }

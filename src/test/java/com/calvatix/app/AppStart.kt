@@ -1,0 +1,21 @@
+package com.calvatix.app
+
+import androidx.startup.InitializationProvider
+import com.google.firebase.provider.FirebaseInitProvider
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+
+/**
+ * What the system does before MainActivity opens: the stand-in backend is up, and the content
+ * providers of the app's manifest (Firebase, androidx.startup, compose resources) are created,
+ * which Robolectric leaves to the test.
+ */
+class AppStart : ExternalResource() {
+    override fun before() {
+        Backend.start()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.calvatix.app.firebaseinitprovider")
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.calvatix.app.androidx-startup")
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java, "com.calvatix.app.resources.AndroidContextProvider")
+    }
+}
