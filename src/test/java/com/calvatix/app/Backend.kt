@@ -1,5 +1,8 @@
 package com.calvatix.app
 
+import android.content.Context
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
@@ -11,10 +14,13 @@ import kotlinx.serialization.json.jsonObject
  * by reflection from here.
  */
 object Backend {
-    const val PORT = 54321
+    /** The port of the backend URL in the app's settings (src/main/res/values/backend.xml). */
+    val port: Int by lazy {
+        Uri.parse(ApplicationProvider.getApplicationContext<Context>().getString(R.string.supabase_url)).port
+    }
     private val server: Any by lazy {
         val type = ClassLoader.getSystemClassLoader().loadClass("stubs.StubServer")
-        type.getConstructor(Int::class.javaPrimitiveType).newInstance(PORT).also { type.getMethod("start").invoke(it) }
+        type.getConstructor(Int::class.javaPrimitiveType).newInstance(port).also { type.getMethod("start").invoke(it) }
     }
 
     fun start() { server }
