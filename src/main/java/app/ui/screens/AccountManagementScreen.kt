@@ -136,11 +136,8 @@ fun AccountManagementScreen(
 /**
  * Placeholder of the confirmation field in the delete dialog: the word to type, greyed (kind 14).
  */
-internal class ComposableBlockOne(private val kind: Int) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        when (kind) {
-            else -> Text(DELETE_CONFIRM_WORD, color = AppColors.textTertiary)
-        }
+internal fun ComposableBlockOne(kind: Int): @Composable () -> Unit = {
+    when (kind) {
+        else -> Text(DELETE_CONFIRM_WORD, color = AppColors.textTertiary)
     }
 }

@@ -65,7 +65,7 @@ internal fun emailSection(
         TextButton(
             onClick = onSecondaryClick,
             modifier = Modifier.fillMaxWidth(),
-            content = AuthSwitchButtonContent(requiresName),
+            content = { AuthSwitchButtonContent(requiresName).invoke(this) },
         )
     }
 }
