@@ -4,14 +4,7 @@ import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.Text
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.ui.StringResources
@@ -66,9 +59,9 @@ class TextButtonLambda2(
             4 -> Text(StringResources.translations["common.cancel"] ?: "common.cancel", color = AppColors.textSecondary)
             5 -> Text("OK", color = AppColors.brandPrimary)
             6 -> Text(StringResources.translations["common.ok"] ?: "common.ok", color = AppColors.textPrimary)
-            7 -> StatusMessage(StringResources.translations["search.not_found"] ?: "search.not_found")
-            8 -> StatusMessage(StringResources.translations["search.prompt"] ?: "search.prompt")
-            9 -> StatusMessage(StringResources.translations["search.min_chars"] ?: "search.min_chars")
+            7 -> SearchPromptState(StringResources.translations["search.not_found"] ?: "search.not_found")
+            8 -> SearchPromptState(StringResources.translations["search.prompt"] ?: "search.prompt")
+            9 -> SearchPromptState(StringResources.translations["search.min_chars"] ?: "search.min_chars")
             10 -> Text(StringResources.translations["common.cancel"] ?: "common.cancel", color = AppColors.textSecondary)
             11 -> Text(StringResources.translations["common.delete"] ?: "common.delete", color = AppColors.brandPrimary)
             // Only this variant reads snackbarData, and it must be non-null here; the default null
@@ -99,12 +92,3 @@ class TextButtonLambda2(
     }
 }
 
-/**
- * One line about the search state (prompt, too short, nothing found), centred in the list.
- */
-@Composable
-private fun StatusMessage(text: String) {
-    Box(Modifier.fillMaxWidth().padding(vertical = 32.dp), contentAlignment = Alignment.Center) {
-        Text(text, color = AppColors.textSecondary, fontSize = 15.sp, textAlign = TextAlign.Center)
-    }
-}
