@@ -22,6 +22,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
@@ -40,6 +41,7 @@ import androidx.navigation.NavController
 import app.services.rememberShareService
 import app.ui.components.ReportSheet
 import app.ui.screens.AccountManagementScreen
+import app.ui.screens.AdminScreen
 import app.ui.screens.AuthScreen
 import app.ui.screens.CategoryDetailScreen
 import app.ui.screens.ChatScreen
@@ -97,12 +99,29 @@ fun AccountManagementScreenContainer(viewModel: AppViewModel, navController: Nav
 
 @Composable
 fun AdminScreenContainer(viewModel: AppViewModel, navController: NavController) {
-    val categories by viewModel.categoriesFlow.collectAsState()
-    val profile by viewModel.userProfileState.collectAsState()
+    val users by viewModel.adminUsersState.collectAsState()
     val isLoading by viewModel.loadingFlow.collectAsState()
     val reports by viewModel.adminReportsFlow.collectAsState()
     val isRefreshing by viewModel.isRefreshingFlow.collectAsState()
+    // The reported listings, read without the moderation filter and keyed by id.
+    val listings by produceState(emptyMap<String, Listing>(), reports) {
+        value = viewModel.supabaseRepository.getListingsForAdmin(reports.map { it.listingId }.distinct())
+            .getOrDefault(emptyList()).associateBy { it.id ?: "" }
+    }
 
+    AdminScreen(
+        reports,
+        listings,
+        users,
+        isLoading,
+        isRefreshing,
+        { navController.popBackStack() },
+        { report, _, _ -> viewModel.approvePendingListing(report.id) },
+        { report, reason -> viewModel.rejectPendingListing(report.id, reason) },
+        { viewModel.refreshAdminReports() },
+        { viewModel.refreshAdminData() },
+        { listing -> navController.navigate(ListingDetailRoute(listing.id ?: "")) }
+    )
 }
 
 @Composable
@@ -605,6 +624,8 @@ fun ProfileScreenContainer(viewModel: AppViewModel, navController: NavController
     val userListings by viewModel.userListingsFlow.collectAsState()
     val isSupportAgent by viewModel.isSupportAgentFlow.collectAsState()
     val recentListings by viewModel.recentListingsFlow.collectAsState()
+    val pendingReportsCount by viewModel.pendingReportsCountState.collectAsState()
+    val openSupportTicketsCount by viewModel.openSupportTicketsCountState.collectAsState()
 
     // The profile is loaded when the screen opens signed in, and again each time isLoggedIn
     // becomes true.
@@ -646,7 +667,9 @@ fun ProfileScreenContainer(viewModel: AppViewModel, navController: NavController
             navController.navigate(SupportAdminRoute)
         },
         { name -> viewModel.updateDisplayName(name) },
-        { avatar -> viewModel.updateAvatar(avatar) }
+        { avatar -> viewModel.updateAvatar(avatar) },
+        pendingReportsCount = pendingReportsCount,
+        openSupportTicketsCount = openSupportTicketsCount
     )
 }
 

@@ -10,71 +10,79 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import app.theme.AppColors
+import com.calvatix.shared.models.AdminUser
+import com.calvatix.shared.models.Listing
+import com.calvatix.shared.models.ListingReport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Admin screen with a tab row over either the categories list or the users list. All mutable state
+ * Admin screen with a tab row over either the reports list or the users list. All mutable state
  * is hoisted to the caller, so this function only reads and writes it.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
  fun AdminScreenContent(
-    paddingValues: PaddingValues,
     modifier: Modifier,
-    items: List<Any>,
-    sections: List<Any>,
-    labels: Map<String, String>,
-    compact: Boolean,
+    innerPadding: PaddingValues,
+    selectedTab: MutableState<AdminTab>,
+    reports: List<ListingReport>,
+    listings: Map<String, Listing>,
+    users: List<AdminUser>?,
+    loading: Boolean,
+    refreshing: Boolean,
+    expandedReportId: MutableState<String?>,
+    detailsState: MutableState<Map<String, ReportDetail>>,
+    error: MutableState<String?>,
     scope: CoroutineScope,
-    onCreate: suspend (Any, Map<String, String>) -> Unit,
+    onResolve: (ListingReport, String, Boolean) -> Unit,
+    onDismiss: (ListingReport, String) -> Unit,
     onRefresh: () -> Unit,
-    onReject: suspend (Any) -> Unit,
-    onDismiss: (Any) -> Unit,
-    usersCompact: Boolean,
-    tabState: MutableState<AdminTab>,
-    nameState: MutableState<String>,
-    valuesState: MutableState<Map<String, String>>,
-    errorState: MutableState<String?>,
+    onListingClick: (Listing) -> Unit,
 ) {
-    Column(verticalArrangement = Arrangement.Top, modifier = modifier.fillMaxSize().padding(paddingValues).background(AppColors.appBackground)) {
+    Column(verticalArrangement = Arrangement.Top, modifier = modifier.fillMaxSize().padding(innerPadding).background(AppColors.appBackground)) {
         // Remembered without keys so the tab row receives the same lambda on every recomposition;
-        // it only writes tabState, which is stable.
-        val onTabSelected: (AdminTab) -> Unit = remember { { tab: AdminTab -> tabState.value = tab } }
-        // Tab counts come from the sizes of items and sections, so they update as the lists
+        // it only writes selectedTab, which is stable.
+        val onTabSelected: (AdminTab) -> Unit = remember { { tab: AdminTab -> selectedTab.value = tab } }
+        // Tab counts come from the sizes of the reports and users, so they update as the lists
         // change.
-        AdminTabRow(tabState.value, items.size, sections.size, onTabSelected)
-        when (tabState.value) {
-            AdminTab.CATEGORIES -> {
+        AdminTabRow(selectedTab.value, reports.size, users?.size ?: 0, onTabSelected)
+        when (selectedTab.value) {
+            AdminTab.REPORTS -> {
                 // Handlers are rebuilt only when the scope, callback or refresh action change
-                val onCreateItem: (Any) -> Unit = remember(scope, onCreate, onRefresh) {
-                    { item: Any ->
+                val onResolveItem: (ListingReport) -> Unit = remember(scope, onResolve, onRefresh) {
+                    { item: ListingReport ->
                         scope.launch {
-                            // Reads valuesState at launch time, not when the handler was
-                            // remembered, so the latest edited values are sent.
-                            onCreate(item, valuesState.value)
-                            // Clearing the error and refreshing run only after onCreate returns;
-                            // if it throws, the coroutine ends before either step.
-                            errorState.value = null
+                            // The card turns green with its outcome until the reloaded list drops
+                            // it; resolving removes the report's listing.
+                            detailsState.value = detailsState.value + (item.id to ReportDetail("resolved"))
+                            onResolve(item, "resolved", true)
+                            error.value = null
                             onRefresh()
                         }
                     }
                 }
-                val onRejectItem: (Any) -> Unit = remember(scope, onReject, onRefresh) {
-                    { item: Any ->
+                val onDismissItem: (ListingReport) -> Unit = remember(scope, onDismiss, onRefresh) {
+                    { item: ListingReport ->
                         scope.launch {
-                            // Same order as creation: the error is cleared and the list refreshed
-                            // only once onReject completes without throwing.
-                            onReject(item)
-                            errorState.value = null
+                            // Same order as resolving: the outcome is marked, then the list
+                            // refreshed.
+                            detailsState.value = detailsState.value + (item.id to ReportDetail("dismissed"))
+                            onDismiss(item, "dismissed")
+                            error.value = null
                             onRefresh()
                         }
                     }
                 }
-                CategoriesTab(items, labels, compact, nameState.value, valuesState.value, onCreateItem, onRejectItem, onDismiss)
+                PullToRefreshBox(isRefreshing = refreshing, onRefresh = onRefresh, modifier = Modifier.fillMaxSize()) {
+                    ReportsContent(reports, listings, loading, expandedReportId.value, detailsState.value, onListingClick, onResolveItem, onDismissItem)
+                }
             }
             AdminTab.USERS -> {
-                UsersContent(sections, usersCompact)
+                UsersContent(users ?: emptyList(), loading)
             }
         }
     }

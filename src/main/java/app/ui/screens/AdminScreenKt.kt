@@ -38,6 +38,24 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Flag
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.text.style.TextOverflow
 
 import app.ui.StringResources as Localization
 import app.theme.AppColors.brandPrimary as BrandPrimary
@@ -153,28 +171,8 @@ fun AdminTabButton(
         shape = RoundedCornerShape(12.dp),
         color = if (isSelected) BrandPrimary else cardBackground()
     ) {
-        Column(
-            horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.spacedBy(4.dp)
-        ) {
-            // Row wraps a single label; the spacing only matters if more items are added beside
-            // the label.
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
-                Text(
-                    text = label,
-                    color = if (isSelected) Color.White else textPrimary(),
-                    fontSize = 12.sp,
-                    fontWeight = FontWeight.Medium
-                )
-            }
-            // Shows the raw count; for the users tab this is whatever the caller passes, which may
-            // be zero before users are loaded.
-            Text(
-                text = count.toString(),
-                color = if (isSelected) Color.White.copy(alpha = 0.7f) else textSecondary(),
-                fontSize = 9.sp
-            )
-        }
+        // Label with the count badge (AdminTabLabel), as the compiled tab button draws it.
+        AdminTabButtonContent(label, count, isSelected)
     }
 }
 
@@ -344,6 +342,199 @@ fun UsersContent(
             items(users) { user ->
                 UserCard(user)
             }
+        }
+    }
+}
+
+/** The two tabs of the admin panel. */
+enum class AdminTab { REPORTS, USERS }
+
+/** The outcome an admin gave a report ("resolved" or "dismissed"); a card with one turns green. */
+data class ReportDetail(val status: String)
+
+/**
+ * Top bar (AppBarActionLambda variants 2 and 1, AdminTitleText, BackIconLambda): the SemiBold
+ * "admin.title" and a back arrow on the app background.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AdminTopBar(onBack: () -> Unit) {
+    TopAppBar(
+        title = {
+            Text(
+                text = Localization.translations["admin.title"] ?: "admin.title",
+                fontWeight = FontWeight.SemiBold
+            )
+        },
+        navigationIcon = {
+            IconButton(onClick = onBack) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
+            }
+        },
+        colors = TopAppBarDefaults.topAppBarColors(
+            containerColor = appBackground(),
+            navigationIconContentColor = textPrimary(),
+            titleContentColor = textPrimary()
+        )
+    )
+}
+
+/** Count badge of a tab button (AdminTabLabel): the number in bold white 12 sp. */
+@Composable
+fun AdminTabLabel(count: Int, selected: Boolean) {
+    Text(
+        text = count.toString(),
+        modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp),
+        color = Color.White,
+        fontSize = 12.sp,
+        fontWeight = FontWeight.Bold
+    )
+}
+
+/**
+ * Body of a report card: the reason and date, the reported listing (tap opens it), the reporter's
+ * comment in quotes (ListingCommentLambda), then the dismiss and delete-listing buttons. The
+ * buttons are off while this card's action runs ([isEven]) or once it has an outcome.
+ */
+@Composable
+fun ReportCardContent(
+    report: ListingReport,
+    listing: Listing,
+    isEven: Boolean,
+    prevReport: ReportDetail?,
+    onListingClick: (Listing) -> Unit,
+    onResolve: () -> Unit,
+    onDismiss: () -> Unit
+) {
+    Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Icon(
+                imageVector = Icons.Default.Flag,
+                contentDescription = null,
+                modifier = Modifier.size(16.dp),
+                tint = BrandPrimary
+            )
+            Spacer(Modifier.width(6.dp))
+            Text(
+                text = report.reasonText,
+                modifier = Modifier.weight(1f),
+                color = textPrimary(),
+                fontSize = 14.sp,
+                fontWeight = FontWeight.SemiBold
+            )
+            Text(text = report.createdAt.formatTimeAgo(), color = textSecondary(), fontSize = 12.sp)
+        }
+        Surface(
+            modifier = Modifier.fillMaxWidth().clickable { onListingClick(listing) },
+            shape = RoundedCornerShape(10.dp),
+            color = appBackground()
+        ) {
+            Column(modifier = Modifier.padding(10.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+                Text(
+                    text = listing.title,
+                    color = textPrimary(),
+                    fontSize = 15.sp,
+                    fontWeight = FontWeight.Medium,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis
+                )
+                Text(
+                    text = listing.description,
+                    color = textSecondary(),
+                    fontSize = 13.sp,
+                    maxLines = 2,
+                    overflow = TextOverflow.Ellipsis
+                )
+            }
+        }
+        if (report.comment != null) {
+            Surface(
+                modifier = Modifier.fillMaxWidth(),
+                shape = RoundedCornerShape(10.dp),
+                color = appBackground()
+            ) {
+                Text(
+                    text = "\"" + report.comment + "\"",
+                    modifier = Modifier.padding(10.dp),
+                    color = textSecondary(),
+                    fontSize = 13.sp
+                )
+            }
+        }
+        if (prevReport != null) {
+            Text(text = prevReport.status, color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        } else {
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                OutlinedButton(onClick = onDismiss, enabled = !isEven, modifier = Modifier.weight(1f)) {
+                    DismissButtonContent()
+                }
+                Button(
+                    onClick = onResolve,
+                    enabled = !isEven,
+                    modifier = Modifier.weight(1f),
+                    colors = ButtonDefaults.buttonColors(containerColor = BrandPrimary)
+                ) {
+                    DeleteListingButtonContent()
+                }
+            }
+        }
+    }
+}
+
+/** Label of the resolve button (ScreenComposableLambdas.emptyLambda): bin icon + translated text. */
+@Composable
+fun RowScope.DeleteListingButtonContent() {
+    Icon(Icons.Default.Delete, contentDescription = null, modifier = Modifier.size(18.dp))
+    Spacer(Modifier.width(6.dp))
+    Text(text = Localization.translations["admin.delete_listing"] ?: "admin.delete_listing")
+}
+
+/**
+ * Body of a user card: the avatar initial on the given gradient, name and e-mail, and the number of
+ * listings posted (ListingCountText).
+ */
+@Composable
+fun UserCardContent(user: AdminUser, gradientColors: List<Color>) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(12.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Box(
+            modifier = Modifier.size(44.dp).clip(CircleShape).background(Brush.linearGradient(gradientColors)),
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = user.name.take(1).uppercase(),
+                color = Color.White,
+                fontSize = 18.sp,
+                fontWeight = FontWeight.Bold
+            )
+        }
+        Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            Text(
+                text = user.name,
+                color = textPrimary(),
+                fontSize = 15.sp,
+                fontWeight = FontWeight.SemiBold,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis
+            )
+            Text(
+                text = user.email ?: "",
+                color = textSecondary(),
+                fontSize = 13.sp,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis
+            )
+        }
+        Surface(shape = RoundedCornerShape(8.dp), color = appBackground()) {
+            Text(
+                text = user.totalListingsPosted.toString() + " объяв.",
+                modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
+                color = textSecondary(),
+                fontSize = 12.sp
+            )
         }
     }
 }

@@ -42,7 +42,7 @@ internal fun AdminTabButtonContent(label: String, badgeCount: Int, selected: Boo
             Surface(
                 shape = CircleShape,
                 color = if (selected) Color.White.copy(alpha = 0.2f) else AppColors.brandPrimary
-            ) { SortOptionItem(badgeCount, selected) }
+            ) { AdminTabLabel(badgeCount, selected) }
         }
     }
 }

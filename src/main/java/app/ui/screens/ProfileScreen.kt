@@ -75,7 +75,9 @@ fun ProfileScreen(
     onSupportAdminClick: () -> Unit,
     onUpdateName: (String) -> Unit,
     onUpdateCity: (String) -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    pendingReportsCount: Int = 0,
+    openSupportTicketsCount: Int = 0
 ) {
     Column(modifier.fillMaxSize().background(AppColors.appBackground)) {
         Row(
@@ -118,7 +120,9 @@ fun ProfileScreen(
                 onAdminClick,
                 onSupportAdminClick,
                 onUpdateName,
-                onUpdateCity
+                onUpdateCity,
+                pendingReportsCount,
+                openSupportTicketsCount
             )
         }
     }
@@ -145,7 +149,9 @@ fun AuthenticatedProfileView(
     onAdminClick: () -> Unit,
     onSupportAdminClick: () -> Unit,
     onUpdateName: (String) -> Unit,
-    onUpdateCity: (String) -> Unit
+    onUpdateCity: (String) -> Unit,
+    pendingReportsCount: Int = 0,
+    openSupportTicketsCount: Int = 0
 ) {
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
@@ -170,10 +176,10 @@ fun AuthenticatedProfileView(
         if (isAdmin || isSupportAgent) {
             item { AdminPanelTitle() }
             if (isAdmin) {
-                item { AdminButtonItem(pendingCount = 0, onClick = onAdminClick) }
+                item { AdminButtonItem(pendingCount = pendingReportsCount, onClick = onAdminClick) }
             }
             item {
-                val supportItem = remember(onSupportAdminClick) { ProfileSupportItem(0, onSupportAdminClick) }
+                val supportItem = remember(openSupportTicketsCount, onSupportAdminClick) { ProfileSupportItem(openSupportTicketsCount, onSupportAdminClick) }
                 with(supportItem) { invoke() }
             }
         }
