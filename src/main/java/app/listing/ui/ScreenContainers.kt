@@ -688,7 +688,11 @@ fun SettingsScreenContainer(viewModel: AppViewModel, navController: NavControlle
                 navController.navigate(AuthRoute)
             }
         },
-        { navController.navigate(MyReportsRoute) }
+        {
+            // As from the profile: the reports are loaded before the screen opens.
+            viewModel.loadMyReports()
+            navController.navigate(MyReportsRoute)
+        }
     )
 }
 

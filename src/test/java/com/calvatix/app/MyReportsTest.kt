@@ -1,0 +1,55 @@
+package com.calvatix.app
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class MyReportsTest {
+    @get:Rule(order = 0)
+    val app = AppStart()
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule(order = 2)
+    val threads = ModerationThreads()
+
+    private fun count(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size
+
+    /** Job 17: the user's two reports with their status; a dismissal shows when the list is opened again. */
+    @Test
+    fun reportsListedWithStatus() {
+        val s = ModerationSteps(compose)
+        s.waitText("Главная")
+        s.signIn("anna@example.com", "anna-pass-1", "Анна Admin")
+        s.reportListing("Продаю велосипед", "Спам", "Это спам")
+        s.reportListing("Резюме: переводчик китайского", "Другое", "Подозрительно")
+
+        s.openFromSettings("Мои жалобы")
+        s.waitText("Резюме: переводчик китайского")
+        s.waitText("Продаю велосипед")
+        assertEquals(2, count("my_reports.status_pending"))
+
+        // An admin (Anna herself) dismisses the newer report.
+        s.tapIcon("Back")
+        s.tapIcon("Закрыть")
+        s.tap("admin.button", below = true)
+        s.waitText("\"Подозрительно\"")
+        compose.onAllNodesWithText("admin.dismiss").onFirst().performClick()
+        s.waitNoText("\"Подозрительно\"")
+        s.tapIcon("Back")
+
+        s.openFromSettings("Мои жалобы")
+        s.waitText("my_reports.status_dismissed")
+        assertEquals(1, count("my_reports.status_pending"))
+    }
+}
