@@ -1,0 +1,62 @@
+package com.calvatix.app
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performTextReplacement
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class SupportAdminTest {
+    @get:Rule(order = 0)
+    val app = AppStart()
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule(order = 2)
+    val threads = ModerationThreads()
+
+    private fun status() = Backend.rows("support_tickets").single()["status"]!!.jsonPrimitive.content
+
+    /** Job 18, support admin: the ticket shows, a status change is saved and the list reloads. */
+    @Test
+    fun ticketStatusChangedAndListReloaded() {
+        val s = ModerationSteps(compose)
+        s.waitText("Главная")
+        s.signIn("anna@example.com", "anna-pass-1", "Анна Admin")
+        s.openFromSettings("Поддержка")
+        s.tap("support.category.listing")
+        compose.onNode(hasSetTextAction()).performTextReplacement("Объявление не публикуется")
+        s.tap("support.submit")
+        s.tap("support.success_title")
+        s.tapIcon("Закрыть")
+
+        // The tickets entry counts the open tickets.
+        s.reveal("Обращения")
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText("Обращения") and hasText("1")).fetchSemanticsNodes().isNotEmpty() }
+        s.tap("Обращения")
+        s.waitText("Объявление не публикуется")
+
+        s.tap("Открыто")
+        s.tap("В работе")
+        s.waitText("Статус обновлён")
+        compose.waitUntil(10_000) { status() == "in_progress" }
+        // After the change the list is reloaded: the card shows the saved status.
+        s.waitNoText("Статус обновлён")
+        s.waitText("В работе")
+
+        // A closed ticket leaves the reloaded list.
+        s.tap("В работе")
+        s.tap("Закрыто")
+        s.waitText("Нет обращений")
+        assertEquals("closed", status())
+    }
+}
