@@ -25,7 +25,7 @@ class MyReportsTest {
 
     private fun count(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size
 
-    /** Job 17: the user's two reports with their status; a dismissal shows when the list is opened again. */
+    /** Job 17: the user's two reports with their status; the admin's decisions show when the list is opened again. */
     @Test
     fun reportsListedWithStatus() {
         val s = ModerationSteps(compose)
@@ -39,17 +39,20 @@ class MyReportsTest {
         s.waitText("Продаю велосипед")
         assertEquals(2, count("my_reports.status_pending"))
 
-        // An admin (Anna herself) dismisses the newer report.
+        // An admin (Anna herself) dismisses the newer report and resolves the other.
         s.tapIcon("Back")
         s.tapIcon("Закрыть")
         s.tap("admin.button", below = true)
         s.waitText("\"Подозрительно\"")
         compose.onAllNodesWithText("admin.dismiss").onFirst().performClick()
         s.waitNoText("\"Подозрительно\"")
+        compose.onAllNodesWithText("admin.delete_listing").onFirst().performClick()
+        s.waitText("admin.no_reports")
         s.tapIcon("Back")
 
         s.openFromSettings("Мои жалобы")
         s.waitText("my_reports.status_dismissed")
-        assertEquals(1, count("my_reports.status_pending"))
+        s.waitText("my_reports.status_resolved")
+        assertEquals(0, count("my_reports.status_pending"))
     }
 }

@@ -35,13 +35,16 @@ class SupportTest {
         s.signIn("boris@example.com", "boris-pass-1", "Борис")
 
         s.openFromSettings("Поддержка")
-        s.tap("support.category.bug")
         val message = compose.onNode(hasSetTextAction())
-        // A message of blanks is refused: the send button stays off.
-        message.performTextReplacement("   ")
-        compose.onNodeWithText("support.submit").assertIsNotEnabled()
+        val send = compose.onNodeWithText("support.submit")
+        // Sending needs a category and a message that is not blank.
         message.performTextReplacement("Не работает поиск")
-        compose.onNodeWithText("support.submit").assertIsEnabled()
+        send.assertIsNotEnabled()
+        s.tap("support.category.bug")
+        send.assertIsEnabled()
+        message.performTextReplacement("   ")
+        send.assertIsNotEnabled()
+        message.performTextReplacement("Не работает поиск")
         s.tap("support.submit")
         s.waitText("support.success_title")
 
