@@ -18,7 +18,11 @@ class StartTest {
 
     @Test
     fun splashThenMainScreenWithTabBar() {
+        // The splash stays until the start data arrives; the test clock is held so that its
+        // timeout does not end it first.
+        compose.mainClock.autoAdvance = false
         compose.onNodeWithText("Китае", substring = true).assertExists()
+        compose.mainClock.autoAdvance = true
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Главная").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Сообщения").assertExists()
         compose.onNodeWithText("Профиль").assertExists()
