@@ -9,11 +9,12 @@ import org.robolectric.Robolectric
 /**
  * What the system does before MainActivity opens: the stand-in backend is up, and the content
  * providers of the app's manifest (Firebase, androidx.startup, compose resources) are created,
- * which Robolectric leaves to the test.
+ * which Robolectric leaves to the test. [backendState] prepares the backend's rows first.
  */
-class AppStart : ExternalResource() {
+class AppStart(private val backendState: () -> Unit = {}) : ExternalResource() {
     override fun before() {
         Backend.start()
+        backendState()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.calvatix.app.firebaseinitprovider")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.calvatix.app.androidx-startup")
         Robolectric.setupContentProvider(AndroidContextProvider::class.java, "com.calvatix.app.resources.AndroidContextProvider")

@@ -3,6 +3,8 @@ package com.calvatix.app
 import android.content.Context
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
@@ -34,4 +36,16 @@ object Backend {
     fun confirmationRequired(required: Boolean) { call("setConfirmationRequired", required) }
 
     fun confirmTelegram(token: String, telegramId: String, name: String) { call("confirmTelegram", token, telegramId, name) }
+
+    /** Writes rows through the stand-in's REST API (insert, or merge on [conflict]). */
+    fun upsert(table: String, conflict: String, json: String) {
+        val connection = URL("http://127.0.0.1:$port/rest/v1/$table?on_conflict=$conflict").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("apikey", call("getAnonKey") as String)
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Prefer", "resolution=merge-duplicates")
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        check(connection.responseCode in 200..299) { "upsert $table: ${connection.responseCode}" }
+    }
 }
