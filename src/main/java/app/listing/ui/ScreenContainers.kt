@@ -177,14 +177,16 @@ fun CategoryDetailScreenContainer(categoryId: String, viewModel: AppViewModel, n
 @Composable
 fun ChatScreenContainer(conversationId: String, viewModel: AppViewModel, navController: NavController) {
     val scope = rememberCoroutineScope()
-    var conversation by remember { mutableStateOf<Conversation?>(null) }
-    var isLoading by remember { mutableStateOf(true) }
+    val conversationState = remember { mutableStateOf<Conversation?>(null) }
+    val isLoadingState = remember { mutableStateOf(true) }
+    val conversation by conversationState
+    val isLoading by isLoadingState
     // With no cached user, the id is the empty string rather than null.
     val currentUserId = viewModel.authService.getCurrentUserId() ?: ""
 
+    // Loads the conversation, then marks it read (LoadConversationLambda).
     LaunchedEffect(conversationId) {
-        conversation = viewModel.getConversation(conversationId)
-        isLoading = false
+        loadConversation(viewModel, conversationId, isLoadingState, conversationState)
     }
 
     val messagesFlow = remember(conversationId) { viewModel.messageRepository.observeMessages(conversationId) }

@@ -356,7 +356,7 @@ fun MessageBubble(
           onDismissRequest = { state.value = false },
           containerColor = AppColors.cardBackground,
           shadowElevation = 8.dp,
-          content = MenuItemsContent(onEdit, onDelete, state, 0)
+          content = { MenuItemsContent(onEdit, onDelete, state, 0).invoke(this) }
         )
       }
 
