@@ -135,9 +135,12 @@ class SupabaseListingRepository {
                             eq("location", city.name)
                         }
                     }
-                    or {
-                        ilike("title", "%$query%")
-                        ilike("description", "%$query%")
+                    // Inside and(...): a second top-level or would replace the city's or.
+                    and {
+                        or {
+                            ilike("title", "%$query%")
+                            ilike("description", "%$query%")
+                        }
                     }
                 }
                 order("created_at", Order.DESCENDING)

@@ -382,11 +382,13 @@ class AppViewModel {
     }
 
     /**
-     * Only the version check runs again. Categories, cities and strings are not reloaded.
+     * The version check and the recent listings of the selected city run again. Categories,
+     * cities and strings are not reloaded.
      */
     fun refreshData() {
         scope.launch {
             checkAppVersion()
+            AppViewModelSuspendLambda(6, this@AppViewModel).invokeSuspend()
         }
     }
 
