@@ -38,6 +38,7 @@ internal suspend fun ApplicationCall.storage(s: StubServer, segs: List<String>) 
         }
         (method == HttpMethod.Post || method == HttpMethod.Put) && segs[0] !in setOf("list", "sign", "move", "copy", "upload", "info") -> {
             if (segs.size < 2) throw storageError(HttpStatusCode.BadRequest, "invalid_path", "An object path is required")
+            if (s.uploadsFailing) throw storageError(HttpStatusCode.ServiceUnavailable, "unavailable", "Storage is unavailable")
             val key = segs.joinToString("/")
             val upsert = request.headers["x-upsert"] == "true"
             if (method == HttpMethod.Post && !upsert && s.objects.objects.containsKey(key))

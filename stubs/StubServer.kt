@@ -53,6 +53,10 @@ class StubServer(port: Int = 0) {
     @Volatile
     var confirmationRequired: Boolean = false
 
+    /** Storage switch: true = uploads answer 503, as when the storage cannot be reached. */
+    @Volatile
+    var uploadsFailing: Boolean = false
+
     internal val db = Db(loadSeed())
     internal val hub = RealtimeHub()
     internal val auth = AuthApi(this)

@@ -33,5 +33,7 @@ object Backend {
 
     fun confirmationRequired(required: Boolean) { call("setConfirmationRequired", required) }
 
+    fun uploadsFailing(failing: Boolean) { call("setUploadsFailing", failing) }
+
     fun confirmTelegram(token: String, telegramId: String, name: String) { call("confirmTelegram", token, telegramId, name) }
 }

@@ -1,0 +1,145 @@
+package com.calvatix.app
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
+import org.junit.rules.ExternalResource
+import org.junit.rules.TemporaryFolder
+import org.robolectric.Shadows
+
+/** Steps shared by the selling tests (issue 6): sign in as a person would, wait for texts. */
+typealias AppRule = AndroidComposeTestRule<*, *>
+
+fun AppRule.waitForText(text: String, substring: Boolean = false, timeout: Long = 15_000) =
+    waitUntil(timeout) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+/** Profile → sign-in prompt → auth screen → e-mail sign-in; ends back on the profile, signed in. */
+fun AppRule.signIn(email: String = "boris@example.com", password: String = "boris-pass-1") {
+    waitForText("Главная")
+    onNodeWithText("Профиль").performClick()
+    onNodeWithText("Войти").performClick()
+    onNodeWithText("Войти по email").performClick()
+    onNode(hasSetTextAction() and hasText("Email")).performTextInput(email)
+    onNode(hasSetTextAction() and hasText("Пароль")).performTextInput(password)
+    onNode(isToggleable()).performScrollTo().performClick()
+    onNodeWithText("Войти").performScrollTo().performClick()
+    waitUntil(30_000) { onAllNodesWithText("Скрыть вход по email").fetchSemanticsNodes().isEmpty() }
+}
+
+/** A column of a stand-in row as text (null for a missing column or JSON null). */
+fun JsonObject.text(column: String): String? = (get(column) as? JsonPrimitive)?.contentOrNull
+
+fun AppRule.dump(tag: String) {
+    println("==== $tag ====")
+    printTexts(onRoot(useUnmergedTree = true).fetchSemanticsNode(), "")
+}
+
+private fun printTexts(node: SemanticsNode, indent: String) {
+    val texts = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+    val description = node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+    val edit = node.config.getOrNull(SemanticsProperties.EditableText)?.text
+    val line = listOfNotNull(texts, description?.let { "[$it]" }, edit?.let { "{edit:$it}" }).joinToString(" ")
+    if (line.isNotBlank()) println(indent + line)
+    node.children.forEach { printTexts(it, if (line.isNotBlank()) "$indent  " else indent) }
+}
+
+/** On the post-ad form: category "Объявления" / "Продам", then title, description, price, period and city. */
+fun AppRule.fillAd(title: String, description: String, price: String, period: String? = null, city: String? = null) {
+    waitForText("Объявления")
+    onNodeWithText("Объявления").performClick()
+    onNodeWithText("Продам").performClick()
+    val fields = onAllNodes(hasSetTextAction())
+    fields[0].performTextInput(title)
+    fields[1].performTextInput(description)
+    fields[2].performTextInput(price)
+    if (period != null) {
+        onNodeWithText("разово").performClick()
+        onNodeWithText(period).performClick()
+    }
+    if (city != null) {
+        onNodeWithText("Шанхай").performScrollTo().performClick()
+        onNodeWithText(city).performClick()
+    }
+}
+
+/** The form's send (or save) button: the last button of the top bar that shows [screenTitle]. */
+fun AppRule.submitAd(screenTitle: String) {
+    onAllNodes(hasClickAction() and hasAnySibling(hasText(screenTitle))).onLast().performClick()
+}
+
+private val photoTiles = hasClickAction() and hasAnyAncestor(hasAnyChild(hasText("Фотографии")))
+
+/** Taps the add-photo tile and answers the system picker with [files] (file:// URIs, read through the ContentResolver). */
+fun AppRule.pickPhotos(vararg files: File) {
+    onAllNodes(photoTiles).onLast().performScrollTo().performClick()
+    waitForIdle()
+    runOnUiThread {
+        val shadow = Shadows.shadowOf(activity as Activity)
+        val request = shadow.nextStartedActivityForResult
+        val uris = files.map { Uri.fromFile(it) }
+        val data = Intent().apply {
+            clipData = ClipData.newRawUri("photos", uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        }
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, data)
+    }
+}
+
+/** Photos shown on the form (the add tile is the last tile). */
+fun AppRule.photoCount() = onAllNodes(photoTiles).fetchSemanticsNodes().size - 1
+
+/** A JPEG of [width]×[height] pixels in this folder. */
+fun TemporaryFolder.newJpeg(name: String, width: Int, height: Int): File = newFile(name).also { file ->
+    val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+    val g = image.createGraphics()
+    g.color = java.awt.Color(200, 80, 40); g.fillRect(0, 0, width, height)
+    g.color = java.awt.Color(30, 90, 200); g.fillOval(width / 4, height / 4, width / 2, height / 2)
+    g.dispose()
+    ImageIO.write(image, "jpg", file)
+}
+
+/**
+ * Under the compose test rule, coroutines of rememberCoroutineScope resume on the thread that
+ * completes their network call (an unconfined test dispatcher), where on a device they resume on
+ * the main thread. A container that navigates after such a call (the auth screen's sign-in, the
+ * post-ad and edit overlays) would then trip the lifecycle's main-thread check; this lets it pass.
+ */
+class ResumedOffMainThread : ExternalResource() {
+    override fun before() {
+        val default = DefaultTaskExecutor()
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = default.executeOnDiskIO(runnable)
+            override fun postToMainThread(runnable: Runnable) = default.postToMainThread(runnable)
+            override fun isMainThread() = true
+        })
+    }
+
+    override fun after() = ArchTaskExecutor.getInstance().setDelegate(null)
+}
