@@ -35,6 +35,8 @@ object Backend {
 
     fun confirmationRequired(required: Boolean) { call("setConfirmationRequired", required) }
 
+    fun uploadsFailing(failing: Boolean) { call("setUploadsFailing", failing) }
+
     fun confirmTelegram(token: String, telegramId: String, name: String) { call("confirmTelegram", token, telegramId, name) }
 
     /** Writes rows through the stand-in's REST API (insert, or merge on [conflict]). */
