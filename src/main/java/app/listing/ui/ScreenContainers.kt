@@ -139,7 +139,8 @@ fun AuthScreenContainer(viewModel: AppViewModel, navController: NavController) {
 fun CategoryDetailScreenContainer(categoryId: String, viewModel: AppViewModel, navController: NavController) {
     val category = viewModel.findCategory(categoryId)
     val listings by viewModel.listingsFlow.collectAsState()
-    val isLoading by viewModel.loadingFlow.collectAsState()
+    // CategoryLoader flags its load in isSendingState.
+    val isLoading by viewModel.isSendingState.collectAsState()
     val isLoggedIn by viewModel.isLoggedInFlow.collectAsState()
 
     // There are two separate checks. A category that exists but has no CategoryType mapping gets

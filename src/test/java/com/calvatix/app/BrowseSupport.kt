@@ -76,3 +76,22 @@ fun AppRule.signIn(email: String, password: String) {
     }
     waitForText("Главная")
 }
+
+/** Which of [titles] the screen shows, top to bottom. */
+fun AppRule.shownInOrder(vararg titles: String): List<String> =
+    titles.mapNotNull { title ->
+        onAllNodesWithText(title, useUnmergedTree = true).fetchSemanticsNodes().firstOrNull()?.let { title to it.boundsInRoot.top }
+    }.sortedBy { it.second }.map { it.first }
+
+/** A vertically scrolling list (the pull-to-refresh lists); pagers scroll sideways. */
+fun verticalList() = androidx.compose.ui.test.SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+
+/** Waits until no spinning progress indicator (the refreshing pull-to-refresh one) is shown. */
+fun AppRule.waitForNoSpinner() = waitUntil(10_000) {
+    onAllNodes(
+        androidx.compose.ui.test.SemanticsMatcher.expectValue(
+            SemanticsProperties.ProgressBarRangeInfo, androidx.compose.ui.semantics.ProgressBarRangeInfo.Indeterminate
+        ),
+        useUnmergedTree = true
+    ).fetchSemanticsNodes().isEmpty()
+}

@@ -11,7 +11,6 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasScrollAction
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -62,8 +61,9 @@ class HomeTest {
 
         // Someone posts in Beijing meanwhile; pull to refresh shows it.
         insertRow("listings", """{"title":"Велосипед в Пекине","description":"Почти новый","location":"beijing","category":"LISTINGS","listings_subcategory":"SELLING","moderation_status":"APPROVED","owner_id":"5d0c2a8e-1b6f-4c3a-9e2d-7a1f00000002"}""")
-        compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("Ищу комнату в Пекине"))).performTouchInput { swipeDown() }
+        compose.onNode(verticalList() and hasAnyDescendant(hasText("Ищу комнату в Пекине"))).performTouchInput { swipeDown() }
         compose.waitForText("Велосипед в Пекине")
+        compose.waitForNoSpinner()
         assertEquals("shanghai", preferredCity())
 
         // Signed in, the kept choice shows, and a new one is saved as the preferred city.
