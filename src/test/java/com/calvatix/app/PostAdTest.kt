@@ -40,7 +40,7 @@ class PostAdTest {
         compose.fillAd("Велосипед Giant", "Горный велосипед, почти новый", "1 500", period = "/мес", city = "Пекин")
         compose.pickPhotos(temp.newJpeg("a.jpg", 1600, 1200), temp.newJpeg("b.jpg", 800, 600))
         compose.waitUntil(10_000) { compose.photoCount() == 2 }
-        compose.submitAd("Новое объявление")
+        compose.sendButton("Новое объявление").performClick()
         compose.waitForText("Объявление опубликовано!")
 
         compose.waitUntil(20_000) { Backend.rows("listings").any { it.text("title") == "Велосипед Giant" } }

@@ -71,15 +71,18 @@ private fun printTexts(node: SemanticsNode, indent: String) {
     node.children.forEach { printTexts(it, if (line.isNotBlank()) "$indent  " else indent) }
 }
 
-/** On the post-ad form: category "Объявления" / "Продам", then title, description, price, period and city. */
-fun AppRule.fillAd(title: String, description: String, price: String, period: String? = null, city: String? = null) {
+/** On the post-ad form: category "Объявления" and [subcategory], then the fields that are given. */
+fun AppRule.fillAd(
+    title: String, description: String, price: String = "", period: String? = null, city: String? = null,
+    subcategory: String? = "Продам"
+) {
     waitForText("Объявления")
     onNodeWithText("Объявления").performClick()
-    onNodeWithText("Продам").performClick()
+    subcategory?.let { onNodeWithText(it).performClick() }
     val fields = onAllNodes(hasSetTextAction())
     fields[0].performTextInput(title)
     fields[1].performTextInput(description)
-    fields[2].performTextInput(price)
+    if (price.isNotEmpty()) fields[2].performTextInput(price)
     if (period != null) {
         onNodeWithText("разово").performClick()
         onNodeWithText(period).performClick()
@@ -91,9 +94,7 @@ fun AppRule.fillAd(title: String, description: String, price: String, period: St
 }
 
 /** The form's send (or save) button: the last button of the top bar that shows [screenTitle]. */
-fun AppRule.submitAd(screenTitle: String) {
-    onAllNodes(hasClickAction() and hasAnySibling(hasText(screenTitle))).onLast().performClick()
-}
+fun AppRule.sendButton(screenTitle: String) = onAllNodes(hasClickAction() and hasAnySibling(hasText(screenTitle))).onLast()
 
 private val photoTiles = hasClickAction() and hasAnyAncestor(hasAnyChild(hasText("Фотографии")))
 
