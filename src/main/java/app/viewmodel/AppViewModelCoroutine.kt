@@ -4,6 +4,7 @@ import app.listings.PendingListings
 import com.calvatix.shared.models.SyncStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import storage.AppPreferences
 
 // One class serves several view-model coroutines; `kind` selects which body runs.
 internal class AppViewModelCoroutine(
@@ -40,6 +41,11 @@ internal class AppViewModelCoroutine(
                 viewModel.refreshData()
                 viewModel.scope.launch {
                     viewModel.loadListingsForUser()
+                }
+                // The messaging token kept in the push preferences (MainActivity, the messaging
+                // service) is registered for this user.
+                AppPreferences.prefs?.getString("fcm_device_token", null)?.let { token ->
+                    viewModel.scope.launch { viewModel.uploadPushToken(token) }
                 }
             }
 

@@ -52,7 +52,7 @@ class ChatTest {
         input.performTextReplacement("hello")
         compose.onNodeWithContentDescription("Отправить").performClick()
         compose.waitForText("hello")
-        compose.waitUntil(5_000) { messages(conversationId).any { it["text"]!!.jsonPrimitive.content == "hello" } }
+        compose.waitForBackend { messages(conversationId).any { it["text"]!!.jsonPrimitive.content == "hello" } }
         val unreadForOwner = Backend.rows("conversations").single { it["id"]!!.jsonPrimitive.content == conversationId }["unread_count_owner"]
         assertEquals("1", unreadForOwner!!.jsonPrimitive.content)
 

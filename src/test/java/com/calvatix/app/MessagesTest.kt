@@ -42,11 +42,11 @@ class MessagesTest {
         compose.waitForText("hello")
         // One unread: on the conversation's row and on the tab's badge.
         
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("1", useUnmergedTree = true).fetchSemanticsNodes().size == 2 }
+        compose.waitForBackend { compose.onAllNodesWithText("1", useUnmergedTree = true).fetchSemanticsNodes().size == 2 }
 
         compose.onNodeWithText("hello", substring = true).performClick()
         compose.waitForText("Начните диалог")
-        compose.waitUntil(5_000) { conversation(conversationId)["unread_count_owner"]!!.jsonPrimitive.content == "0" }
+        compose.waitForBackend { conversation(conversationId)["unread_count_owner"]!!.jsonPrimitive.content == "0" }
         assertTrue(Backend.rows("messages").single { it["text"]!!.jsonPrimitive.content == "hello" }["is_read"]!!.jsonPrimitive.content.toBoolean())
         compose.onNodeWithContentDescription("Back").performClick()
         compose.waitForText("hello")
@@ -63,7 +63,7 @@ class MessagesTest {
         compose.onNodeWithText("hello", substring = true).performTouchInput { swipeLeft() }
         compose.waitForText("Удалить диалог?")
         compose.onNodeWithText("Удалить").performClick()
-        compose.waitUntil(5_000) { conversation(conversationId)["deleted_by_owner"]!!.jsonPrimitive.content == "true" }
+        compose.waitForBackend { conversation(conversationId)["deleted_by_owner"]!!.jsonPrimitive.content == "true" }
         compose.onNodeWithText("hello", substring = true).assertIsNotDisplayed()
         // Gone also when the tab loads the list again.
         compose.onNodeWithText("Главная").performClick()

@@ -19,6 +19,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.rules.ExternalResource
+import org.robolectric.shadows.ShadowLooper
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
@@ -38,15 +39,23 @@ class AnyThreadLifecycle : ExternalResource() {
             override fun postToMainThread(runnable: Runnable) = runnable.run()
             override fun isMainThread() = true
         })
+
     }
     override fun after() = ArchTaskExecutor.getInstance().setDelegate(null)
 }
 
 fun AndroidComposeTestRule<*, *>.waitForText(text: String, substring: Boolean = false, timeoutMs: Long = 15_000) =
-    waitUntil(timeoutMs) { onAllNodesWithText(text, substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    waitForBackend(timeoutMs) { onAllNodesWithText(text, substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
 fun AndroidComposeTestRule<*, *>.waitForNoText(text: String, substring: Boolean = false, timeoutMs: Long = 15_000) =
-    waitUntil(timeoutMs) { onAllNodesWithText(text, substring, useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+    waitForBackend(timeoutMs) { onAllNodesWithText(text, substring, useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+
+/**
+ * Waits for a backend effect. The view model's coroutines run on the main looper, which
+ * Robolectric runs only when the test thread lets it, so each check lets it run first.
+ */
+fun AndroidComposeTestRule<*, *>.waitForBackend(timeoutMs: Long = 15_000, condition: () -> Boolean) =
+    waitUntil(timeoutMs) { ShadowLooper.idleMainLooper(); condition() }
 
 /** Profile tab → sign-in prompt → e-mail form of the auth screen; back on the profile, signed in. */
 fun AndroidComposeTestRule<*, *>.signIn(email: String, password: String) {
@@ -58,6 +67,7 @@ fun AndroidComposeTestRule<*, *>.signIn(email: String, password: String) {
     onNodeWithText("Пароль").performTextInput(password)
     onNode(isToggleable()).performScrollTo().performClick()
     onAllNodesWithText("Войти").onLast().performScrollTo().performClick()
+    waitForNoText("Войти через Google")
     waitForText(email)
 }
 
