@@ -88,7 +88,7 @@ class StubServer(port: Int = 0) {
 
     private fun loadSeed(): JsonObject {
         val text = StubServer::class.java.getResourceAsStream("/seed.json")?.use { String(it.readBytes(), Charsets.UTF_8) }
-            ?: File("stubs/seed.json").readText()
+            ?: File("stubs/server/seed.json").readText()
         return Json.parseToJsonElement(text).jsonObject
     }
 }
