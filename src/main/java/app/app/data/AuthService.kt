@@ -15,6 +15,7 @@ import io.github.jan.supabase.functions.functions
 import io.github.jan.supabase.postgrest.from
 import io.ktor.client.call.body
 import io.ktor.client.request.parameter
+import io.ktor.http.HttpMethod
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -271,6 +272,7 @@ class AuthService {
     suspend fun checkTelegramSession(token: String): Result<ProfileState> {
         return try {
             val response = supabase.functions.invoke("telegram-auth-session") {
+                method = HttpMethod.Get
                 parameter("token", token)
             }
 
