@@ -16,7 +16,7 @@ import androidx.compose.ui.test.performClick
 /** Helpers of the browsing tests (issue 4): waiting for texts, and a look at the screen. */
 typealias AppRule = AndroidComposeTestRule<*, MainActivity>
 
-fun AppRule.waitForText(text: String, substring: Boolean = false, timeout: Long = 10_000) =
+fun AppRule.waitForText(text: String, substring: Boolean = false, timeout: Long = 15_000) =
     try {
         waitUntil(timeout) { onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     } catch (e: Throwable) {
@@ -58,7 +58,7 @@ fun insertRow(table: String, json: String) {
 }
 
 /** Signs in as a seed user the way a person does: Profile, its sign-in prompt, the auth screen's e-mail form. */
-fun AppRule.signIn(email: String, password: String) {
+fun AppRule.signIn(email: String = "boris@example.com", password: String = "boris-pass-1") {
     waitForText("Главная")
     onNodeWithText("Профиль").performClick()
     onNode(hasClickAction() and hasText("Войти", substring = true)).performClick()

@@ -36,40 +36,8 @@ import org.junit.rules.TemporaryFolder
 import org.robolectric.Shadows
 
 /** Steps shared by the selling tests (issue 6): sign in as a person would, wait for texts. */
-typealias AppRule = AndroidComposeTestRule<*, *>
-
-fun AppRule.waitForText(text: String, substring: Boolean = false, timeout: Long = 15_000) =
-    waitUntil(timeout) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
-
-/** Profile → sign-in prompt → auth screen → e-mail sign-in; ends back on the profile, signed in. */
-fun AppRule.signIn(email: String = "boris@example.com", password: String = "boris-pass-1") {
-    waitForText("Главная")
-    onNodeWithText("Профиль").performClick()
-    onNodeWithText("Войти").performClick()
-    onNodeWithText("Войти по email").performClick()
-    onNode(hasSetTextAction() and hasText("Email")).performTextInput(email)
-    onNode(hasSetTextAction() and hasText("Пароль")).performTextInput(password)
-    onNode(isToggleable()).performScrollTo().performClick()
-    onNodeWithText("Войти").performScrollTo().performClick()
-    waitUntil(30_000) { onAllNodesWithText("Скрыть вход по email").fetchSemanticsNodes().isEmpty() }
-}
-
 /** A column of a stand-in row as text (null for a missing column or JSON null). */
 fun JsonObject.text(column: String): String? = (get(column) as? JsonPrimitive)?.contentOrNull
-
-fun AppRule.dump(tag: String) {
-    println("==== $tag ====")
-    printTexts(onRoot(useUnmergedTree = true).fetchSemanticsNode(), "")
-}
-
-private fun printTexts(node: SemanticsNode, indent: String) {
-    val texts = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
-    val description = node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
-    val edit = node.config.getOrNull(SemanticsProperties.EditableText)?.text
-    val line = listOfNotNull(texts, description?.let { "[$it]" }, edit?.let { "{edit:$it}" }).joinToString(" ")
-    if (line.isNotBlank()) println(indent + line)
-    node.children.forEach { printTexts(it, if (line.isNotBlank()) "$indent  " else indent) }
-}
 
 /** On the post-ad form: category "Объявления" and [subcategory], then the fields that are given. */
 fun AppRule.fillAd(
