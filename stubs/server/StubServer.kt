@@ -53,6 +53,10 @@ class StubServer(port: Int = 0) {
     @Volatile
     var confirmationRequired: Boolean = false
 
+    /** Storage switch: true = uploads answer 503, as when the storage cannot be reached. */
+    @Volatile
+    var uploadsFailing: Boolean = false
+
     internal val db = Db(loadSeed())
     internal val hub = RealtimeHub()
     internal val auth = AuthApi(this)
@@ -88,7 +92,7 @@ class StubServer(port: Int = 0) {
 
     private fun loadSeed(): JsonObject {
         val text = StubServer::class.java.getResourceAsStream("/seed.json")?.use { String(it.readBytes(), Charsets.UTF_8) }
-            ?: File("stubs/seed.json").readText()
+            ?: File("stubs/server/seed.json").readText()
         return Json.parseToJsonElement(text).jsonObject
     }
 }
