@@ -25,7 +25,7 @@ class AdminTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule(order = 2)
-    val threads = ModerationThreads()
+    val threads = ResumedOffMainThread()
 
     private fun report(listingId: String) =
         Backend.rows("listing_reports").single { it["listing_id"]!!.jsonPrimitive.content == listingId }

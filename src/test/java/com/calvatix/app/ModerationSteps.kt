@@ -1,41 +1,16 @@
 package com.calvatix.app
 
-import androidx.arch.core.executor.ArchTaskExecutor
-import androidx.arch.core.executor.TaskExecutor
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
-import org.junit.rules.ExternalResource
-
-/**
- * Under ui-test the screens' coroutine scopes run unconfined, so a coroutine that waited on the
- * network resumes on the HTTP client's thread (on a device it is back on the main thread), and
- * navigating from there fails the lifecycle's main-thread check; this rule lets the check pass.
- */
-class ModerationThreads : ExternalResource() {
-    override fun before() {
-        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
-            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
-            override fun postToMainThread(runnable: Runnable) = runnable.run()
-            override fun isMainThread() = true
-        })
-    }
-
-    override fun after() = ArchTaskExecutor.getInstance().setDelegate(null)
-}
 
 /** Steps of the support and moderation tests (issue 8), taken as a person would from MainActivity. */
 class ModerationSteps(private val ui: AndroidComposeTestRule<*, MainActivity>) {
@@ -80,15 +55,10 @@ class ModerationSteps(private val ui: AndroidComposeTestRule<*, MainActivity>) {
         ui.waitForIdle()
     }
 
-    /** From the main screen: profile tab, sign-in prompt, the e-mail form; waits for the profile. */
+    /** Signs in through the profile and the auth screen (BrowseSupport) and waits for the profile to show [name]. */
     fun signIn(email: String, password: String, name: String) {
+        ui.signIn(email, password)
         tap("Профиль")
-        tap("Войти")
-        tap("Войти по email")
-        type("Email", email)
-        type("Пароль", password)
-        ui.onNode(isToggleable()).performScrollTo().performClick()
-        tap("Войти")
         waitText(name)
     }
 
@@ -110,17 +80,5 @@ class ModerationSteps(private val ui: AndroidComposeTestRule<*, MainActivity>) {
         tap("Профиль")
         tapIcon("Настройки")
         tap(row)
-    }
-
-    fun dump(label: String) {
-        println("==== $label ====")
-        fun walk(node: SemanticsNode, indent: String) {
-            val texts = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
-            val description = node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
-            val line = listOfNotNull(texts, description?.let { "[$it]" }).joinToString(" ")
-            if (line.isNotBlank()) println(indent + line)
-            node.children.forEach { walk(it, if (line.isNotBlank()) "$indent  " else indent) }
-        }
-        ui.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { walk(it, "") }
     }
 }

@@ -21,7 +21,7 @@ class MyReportsTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule(order = 2)
-    val threads = ModerationThreads()
+    val threads = ResumedOffMainThread()
 
     private fun count(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size
 

@@ -22,7 +22,7 @@ class SupportAdminTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule(order = 2)
-    val threads = ModerationThreads()
+    val threads = ResumedOffMainThread()
 
     private fun status() = Backend.rows("support_tickets").single()["status"]!!.jsonPrimitive.content
 

@@ -25,7 +25,7 @@ class SupportTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule(order = 2)
-    val threads = ModerationThreads()
+    val threads = ResumedOffMainThread()
 
     /** Job 16, by a user not in admins (whose profile therefore has no admin rows). */
     @Test
