@@ -393,8 +393,8 @@ fun AdminTabLabel(count: Int, selected: Boolean) {
 
 /**
  * Body of a report card: the reason and date, the reported listing (tap opens it), the reporter's
- * comment in quotes (ListingCommentLambda), then the dismiss and delete-listing buttons. The
- * buttons are off while this card's action runs ([isEven]) or once it has an outcome.
+ * comment in quotes (ListingCommentLambda), then the dismiss and delete-listing buttons, or the
+ * outcome once the card has one. The comment is shown in full only on the expanded card ([isEven]).
  */
 @Composable
 fun ReportCardContent(
@@ -457,7 +457,9 @@ fun ReportCardContent(
                     text = "\"" + report.comment + "\"",
                     modifier = Modifier.padding(10.dp),
                     color = textSecondary(),
-                    fontSize = 13.sp
+                    fontSize = 13.sp,
+                    maxLines = if (isEven) Int.MAX_VALUE else 3,
+                    overflow = TextOverflow.Ellipsis
                 )
             }
         }
@@ -465,12 +467,11 @@ fun ReportCardContent(
             Text(text = prevReport.status, color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         } else {
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                OutlinedButton(onClick = onDismiss, enabled = !isEven, modifier = Modifier.weight(1f)) {
+                OutlinedButton(onClick = onDismiss, modifier = Modifier.weight(1f)) {
                     DismissButtonContent()
                 }
                 Button(
                     onClick = onResolve,
-                    enabled = !isEven,
                     modifier = Modifier.weight(1f),
                     colors = ButtonDefaults.buttonColors(containerColor = BrandPrimary)
                 ) {
