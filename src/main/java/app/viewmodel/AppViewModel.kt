@@ -554,6 +554,11 @@ class AppViewModel {
         scope.launch(block = AppViewModelCoroutine(this, name, 3))
     }
 
+    /** Saves the signed-in user's preferred city (the profile's city chip) and reloads the profile. */
+    fun updateUserPreferredCity(cityId: String) {
+        scope.launch { AppViewModelTask(0, null, null, this@AppViewModel, null, cityId).run() }
+    }
+
     fun updateAvatar(avatar: Any?) {
         // Avatars are not uploaded from Android.
     }

@@ -670,7 +670,7 @@ fun ProfileScreenContainer(viewModel: AppViewModel, navController: NavController
             navController.navigate(SupportAdminRoute)
         },
         { name -> viewModel.updateDisplayName(name) },
-        { avatar -> viewModel.updateAvatar(avatar) },
+        { cityId -> viewModel.updateUserPreferredCity(cityId) },
         pendingReportsCount = pendingReportsCount,
         openSupportTicketsCount = openSupportTicketsCount
     )
