@@ -13,6 +13,10 @@ import androidx.compose.ui.test.performTouchInput
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import com.calvatix.app.MessagingSteps.waitForText
+import com.calvatix.app.MessagingSteps.waitForNoText
+import com.calvatix.app.MessagingSteps.waitForBackend
+import com.calvatix.app.MessagingSteps.signIn
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +29,7 @@ import org.robolectric.annotation.Config
 class ChatTest {
     @get:Rule(order = 0) val app = AppStart()
     @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
-    @get:Rule(order = 2) val threads = AnyThreadLifecycle()
+    @get:Rule(order = 2) val threads = ResumedOffMainThread()
 
     private fun messages(conversationId: String) =
         Backend.rows("messages").filter { it["conversation_id"]!!.jsonPrimitive.content == conversationId }

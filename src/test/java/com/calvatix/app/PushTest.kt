@@ -8,6 +8,8 @@ import com.google.firebase.messaging.RemoteMessage
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.calvatix.app.MessagingSteps.waitForBackend
+import com.calvatix.app.MessagingSteps.signIn
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +23,7 @@ import org.robolectric.annotation.Config
 class PushTest {
     @get:Rule(order = 0) val app = AppStart()
     @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
-    @get:Rule(order = 2) val threads = AnyThreadLifecycle()
+    @get:Rule(order = 2) val threads = ResumedOffMainThread()
 
     @Test
     fun tokenStoredThenRegisteredForTheSignedInUserAndMessageHandled() {
