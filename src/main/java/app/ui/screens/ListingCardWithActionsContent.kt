@@ -166,7 +166,7 @@ class ListingCardWithActionsContent ( val listing: Listing,
                     expanded = menuExpanded.value,
                     onDismissRequest = { menuExpanded.value = false },
                     containerColor = AppColors.cardBackground(),
-                    content = MenuItemsContent(onEdit, onDelete, menuExpanded, 1)
+                    content = { MenuItemsContent(onEdit, onDelete, menuExpanded, 1).invoke(this) }
                 )
             }
         }
