@@ -316,7 +316,7 @@ class AppViewModel {
         // after the delete call returns.
         supabaseRepository.client.from("listings").delete { filter { eq("id", listingId) } }
         // Update listings state
-        _listingsState.value = _listingsState.value.filter { it.id != listingId }
+        _userListingsState.value = _userListingsState.value.filter { it.id != listingId }
     }
 
     suspend fun deleteConversation(conversationId: String) {

@@ -514,7 +514,7 @@ fun MessagesScreenContainer(viewModel: AppViewModel, navController: NavControlle
 fun MyListingsScreenContainer(viewModel: AppViewModel, navController: NavController) {
     val userListings by viewModel.userListingsFlow.collectAsState()
     val pendingListings by viewModel.retryCountFlow.collectAsState()
-    val isLoading by viewModel.loadingFlow.collectAsState()
+    val isLoading by viewModel.isSendingState.collectAsState()
     val scope = rememberCoroutineScope()
     val currentUserId = viewModel.authService.getCurrentUserId() ?: ""
     // Only pending entries owned by the current user are shown, so entries left from another

@@ -25,6 +25,10 @@ import androidx.compose.ui.test.performTextInput
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import java.net.HttpURLConnection
+import java.net.URL
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -143,4 +147,18 @@ class ResumedOffMainThread : ExternalResource() {
     }
 
     override fun after() = ArchTaskExecutor.getInstance().setDelegate(null)
+}
+
+/** A listing of [ownerId] written straight to the backend, as another device of the same user would. */
+fun insertListingElsewhere(ownerId: String, title: String) {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    val connection = URL(context.getString(R.string.supabase_url) + "/rest/v1/listings").openConnection() as HttpURLConnection
+    connection.requestMethod = "POST"
+    connection.doOutput = true
+    connection.setRequestProperty("apikey", context.getString(R.string.supabase_anon_key))
+    connection.setRequestProperty("Content-Type", "application/json")
+    connection.outputStream.use {
+        it.write("""{"owner_id":"$ownerId","title":"$title","description":"-","location":"shanghai","category":"LISTINGS","moderation_status":"APPROVED"}""".toByteArray())
+    }
+    check(connection.responseCode == 201) { "insert answered ${connection.responseCode}" }
 }
