@@ -34,7 +34,7 @@ class PendingListingTest {
     fun failedUploadStaysPendingThenRetrySendsIt() {
         compose.signIn()
         Backend.uploadsFailing(true)
-        compose.onNodeWithContentDescription("tab.post_ad").performClick()
+        compose.onNodeWithContentDescription("Подать объявление").performClick()
         compose.fillAd("Диван угловой", "Диван в хорошем состоянии", "900")
         compose.pickPhotos(temp.newJpeg("sofa.jpg", 640, 480))
         compose.waitUntil(10_000) { compose.photoCount() == 1 }

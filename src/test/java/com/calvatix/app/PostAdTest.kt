@@ -36,7 +36,7 @@ class PostAdTest {
     @Test
     fun postAdWithTwoPhotos() {
         compose.signIn()
-        compose.onNodeWithContentDescription("tab.post_ad").performClick()
+        compose.onNodeWithContentDescription("Подать объявление").performClick()
         compose.fillAd("Велосипед Giant", "Горный велосипед, почти новый", "1 500", period = "/мес", city = "Пекин")
         compose.pickPhotos(temp.newJpeg("a.jpg", 1600, 1200), temp.newJpeg("b.jpg", 800, 600))
         compose.waitUntil(10_000) { compose.photoCount() == 2 }

@@ -30,12 +30,12 @@ class PostAdValidationTest {
     @Test
     fun signInAskedAndRequiredFieldsChecked() {
         compose.waitForText("Главная")
-        compose.onNodeWithContentDescription("tab.post_ad").performClick()
+        compose.onNodeWithContentDescription("Подать объявление").performClick()
         compose.waitForText("Войти по email")
         compose.onNodeWithContentDescription("Close").performClick()
 
         compose.signIn()
-        compose.onNodeWithContentDescription("tab.post_ad").performClick()
+        compose.onNodeWithContentDescription("Подать объявление").performClick()
         compose.fillAd("Велосипед", "Коротко", subcategory = null)
         val send = compose.sendButton("Новое объявление")
         send.assertIsNotEnabled()                      // no subcategory
