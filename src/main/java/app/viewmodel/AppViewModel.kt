@@ -382,11 +382,13 @@ class AppViewModel {
     }
 
     /**
-     * Only the version check runs again. Categories, cities and strings are not reloaded.
+     * The version check and the recent listings of the selected city run again. Categories,
+     * cities and strings are not reloaded.
      */
     fun refreshData() {
         scope.launch {
             checkAppVersion()
+            AppViewModelSuspendLambda(6, this@AppViewModel).invokeSuspend()
         }
     }
 
@@ -550,6 +552,11 @@ class AppViewModel {
 
     fun updateDisplayName(name: String) {
         scope.launch(block = AppViewModelCoroutine(this, name, 3))
+    }
+
+    /** Saves the signed-in user's preferred city (the profile's city chip) and reloads the profile. */
+    fun updateUserPreferredCity(cityId: String) {
+        scope.launch { AppViewModelTask(0, null, null, this@AppViewModel, null, cityId).run() }
     }
 
     fun updateAvatar(avatar: Any?) {
