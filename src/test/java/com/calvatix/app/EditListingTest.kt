@@ -26,7 +26,7 @@ class EditListingTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule(order = 2)
-    val uiThread = ResumedOffMainThread()
+    val uiThread = AnyThreadLifecycle()
 
     @Test
     fun editTitleAndPriceFromMyListings() {

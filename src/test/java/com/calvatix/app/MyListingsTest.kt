@@ -1,8 +1,5 @@
 package com.calvatix.app
 
-import androidx.compose.ui.semantics.ProgressBarRangeInfo.Companion.Indeterminate as Spinning
-import androidx.compose.ui.semantics.SemanticsProperties.ProgressBarRangeInfo
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
@@ -30,7 +27,7 @@ class MyListingsTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule(order = 2)
-    val uiThread = ResumedOffMainThread()
+    val uiThread = AnyThreadLifecycle()
 
     @Test
     fun ownListingsDeleteAfterConfirmationAndRefresh() {
@@ -51,10 +48,10 @@ class MyListingsTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isEmpty() }
         assertTrue(Backend.rows("listings").none { it.text("title") == title })
 
-        insertListingElsewhere("5d0c2a8e-1b6f-4c3a-9e2d-7a1f00000002", "Продаю самокат")
+        // Posted meanwhile from another device of the same user.
+        insertRow("listings", """{"owner_id":"5d0c2a8e-1b6f-4c3a-9e2d-7a1f00000002","title":"Продаю самокат","description":"-","location":"shanghai","category":"LISTINGS","moderation_status":"APPROVED"}""")
         compose.onNode(hasScrollAction()).performTouchInput { swipeDown(startY = top + 10f, endY = bottom) }
         compose.waitForText("Продаю самокат")
-        // The pull's spinner stops once the reload is done.
-        compose.waitUntil(5_000) { compose.onAllNodes(SemanticsMatcher.expectValue(ProgressBarRangeInfo, Spinning)).fetchSemanticsNodes().isEmpty() }
+        compose.waitForNoSpinner()   // the pull's spinner stops once the reload is done
     }
 }

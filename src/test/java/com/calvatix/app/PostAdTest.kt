@@ -28,7 +28,7 @@ class PostAdTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule(order = 2)
-    val uiThread = ResumedOffMainThread()
+    val uiThread = AnyThreadLifecycle()
 
     @get:Rule
     val temp = TemporaryFolder()

@@ -4,9 +4,6 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasAnySibling
@@ -14,32 +11,21 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import java.net.HttpURLConnection
-import java.net.URL
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
-import androidx.arch.core.executor.ArchTaskExecutor
-import androidx.arch.core.executor.DefaultTaskExecutor
-import androidx.arch.core.executor.TaskExecutor
-import org.junit.rules.ExternalResource
 import org.junit.rules.TemporaryFolder
 import org.robolectric.Shadows
 
-/** Steps shared by the selling tests (issue 6): sign in as a person would, wait for texts. */
+/** Steps of the selling tests (issue 6): the post-ad form and its photos. */
+
 /** A column of a stand-in row as text (null for a missing column or JSON null). */
 fun JsonObject.text(column: String): String? = (get(column) as? JsonPrimitive)?.contentOrNull
 
@@ -96,37 +82,4 @@ fun TemporaryFolder.newJpeg(name: String, width: Int, height: Int): File = newFi
     g.color = java.awt.Color(30, 90, 200); g.fillOval(width / 4, height / 4, width / 2, height / 2)
     g.dispose()
     ImageIO.write(image, "jpg", file)
-}
-
-/**
- * Under the compose test rule, coroutines of rememberCoroutineScope resume on the thread that
- * completes their network call (an unconfined test dispatcher), where on a device they resume on
- * the main thread. A container that navigates after such a call (the auth screen's sign-in, the
- * post-ad and edit overlays) would then trip the lifecycle's main-thread check; this lets it pass.
- */
-class ResumedOffMainThread : ExternalResource() {
-    override fun before() {
-        val default = DefaultTaskExecutor()
-        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
-            override fun executeOnDiskIO(runnable: Runnable) = default.executeOnDiskIO(runnable)
-            override fun postToMainThread(runnable: Runnable) = default.postToMainThread(runnable)
-            override fun isMainThread() = true
-        })
-    }
-
-    override fun after() = ArchTaskExecutor.getInstance().setDelegate(null)
-}
-
-/** A listing of [ownerId] written straight to the backend, as another device of the same user would. */
-fun insertListingElsewhere(ownerId: String, title: String) {
-    val context = ApplicationProvider.getApplicationContext<Context>()
-    val connection = URL(context.getString(R.string.supabase_url) + "/rest/v1/listings").openConnection() as HttpURLConnection
-    connection.requestMethod = "POST"
-    connection.doOutput = true
-    connection.setRequestProperty("apikey", context.getString(R.string.supabase_anon_key))
-    connection.setRequestProperty("Content-Type", "application/json")
-    connection.outputStream.use {
-        it.write("""{"owner_id":"$ownerId","title":"$title","description":"-","location":"shanghai","category":"LISTINGS","moderation_status":"APPROVED"}""".toByteArray())
-    }
-    check(connection.responseCode == 201) { "insert answered ${connection.responseCode}" }
 }

@@ -52,7 +52,7 @@ class StoredPendingListingsTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule(order = 3)
-    val uiThread = ResumedOffMainThread()
+    val uiThread = AnyThreadLifecycle()
 
     @Test
     fun stuckOneSentExpiredDroppedSpentOneWaitsForRetry() {
