@@ -158,7 +158,7 @@ internal class CreateListingContinuation(
         println("[PendingListingsRepo] Saved pending listing: ${pendingListing.localId}")
 
         // Try to sync immediately
-        val listingRepository = repository.listingRepository
+        val listingRepository = repository.listingUploadRepository
         // The sync is launched and not awaited, so success is reported once the listing is queued
         // locally, even if the sync later fails.
         listingRepository.scope.launch {
