@@ -9,7 +9,12 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import java.net.URL
+import javax.imageio.ImageIO
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.rules.TemporaryFolder
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +33,9 @@ class EditListingTest {
     @get:Rule(order = 2)
     val uiThread = AnyThreadLifecycle()
 
+    @get:Rule
+    val temp = TemporaryFolder()
+
     @Test
     fun editTitleAndPriceFromMyListings() {
         compose.signIn()
@@ -39,6 +47,8 @@ class EditListingTest {
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextReplacement("Продаю велосипед Merida")
         fields[2].performTextReplacement("750")
+        compose.pickPhotos(temp.newJpeg("bike.jpg", 2000, 1000))
+        compose.waitUntil(10_000) { compose.photoCount() == 1 }
         compose.sendButton("Редактирование").performClick()
         compose.waitForText("Изменения сохранены!")
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Изменения сохранены!").fetchSemanticsNodes().isEmpty() }
@@ -47,5 +57,8 @@ class EditListingTest {
         compose.onNodeWithText("¥750").assertExists()
         val row = Backend.rows("listings").single { it.text("id") == "7e3b9c10-4d2a-4f6b-8c1d-2b9e00000003" }
         assertEquals(listOf("Продаю велосипед Merida", "750.0"), listOf(row.text("title"), row.text("price_amount")))
+        // A photo added while editing goes up compressed (2000 px wide, stored 1200).
+        val urls = row["image_urls"]!!.jsonArray.map { it.jsonPrimitive.content }
+        assertEquals(listOf(1200), urls.map { ImageIO.read(URL(it)).width })
     }
 }
