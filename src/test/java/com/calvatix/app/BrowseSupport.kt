@@ -3,33 +3,56 @@ package com.calvatix.app
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.test.StandardTestDispatcher
 
-/** Helpers of the browsing tests (issue 4): waiting for texts, and a look at the screen. */
+/*
+ * Helpers of the browsing tests (issue 4): the app's rule, waiting for texts, and a look at the screen.
+ */
 typealias AppRule = AndroidComposeTestRule<*, MainActivity>
 
-fun AppRule.waitForText(text: String, substring: Boolean = false, timeout: Long = 10_000) =
+/**
+ * MainActivity under compose ui-test. The screens' coroutines (rememberCoroutineScope) run on a
+ * StandardTestDispatcher: with the default unconfined one they resume on the HTTP client's thread
+ * after a backend call, and a navigation from there fails ("must be called on the main thread");
+ * in the app they run on the main thread. The waits below advance the clock so that they run.
+ */
+@OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
+fun browsingRule() = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
+
+/** Waits for [condition], a frame at a time (the screens' queued coroutines run meanwhile). */
+fun AppRule.waitFor(what: String, timeout: Long = 10_000, condition: () -> Boolean) =
     try {
-        waitUntil(timeout) { onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        waitUntil(timeout) { mainClock.advanceTimeByFrame(); condition() }
     } catch (e: Throwable) {
-        dump("no \"$text\" on the screen")
+        dump(what)
         throw e
     }
 
-fun AppRule.waitForNoText(text: String, substring: Boolean = false, timeout: Long = 10_000) =
-    waitUntil(timeout) { onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+fun AppRule.waitForText(text: String, substring: Boolean = false, timeout: Long = 10_000) =
+    waitFor("no \"$text\" on the screen", timeout) {
+        onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    }
 
-/** Waits for a change in the stand-in's rows; the app's main thread runs meanwhile. */
+fun AppRule.waitForNoText(text: String, substring: Boolean = false, timeout: Long = 10_000) =
+    waitFor("\"$text\" still on the screen", timeout) {
+        onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
+    }
+
+/** Waits for a change in the stand-in's rows. */
 fun AppRule.waitForBackend(timeout: Long = 10_000, condition: () -> Boolean) =
-    waitUntil(timeout) { waitForIdle(); condition() }
+    waitFor("the stand-in's rows did not change", timeout) { waitForIdle(); condition() }
 
 fun AppRule.dump(label: String) {
     println("==== $label ====")
@@ -61,20 +84,21 @@ fun insertRow(table: String, json: String) {
 fun AppRule.signIn(email: String, password: String) {
     waitForText("Главная")
     onNodeWithText("Профиль").performClick()
-    onNode(hasClickAction() and hasText("Войти", substring = true)).performClick()
+    waitFor("no sign-in prompt") { onAllNodes(hasClickAction() and hasText("Войти")).fetchSemanticsNodes().isNotEmpty() }
+    onNode(hasClickAction() and hasText("Войти")).performClick()
+    signInOnAuthScreen(email, password)
+    waitForText("Главная")
+}
+
+/** On the auth screen: the e-mail form with a seed user; waits until the screen is left. */
+fun AppRule.signInOnAuthScreen(email: String, password: String) {
     waitForText("Войти по email")
     onNodeWithText("Войти по email").performClick()
     onNode(hasSetTextAction() and hasText("Email")).performTextInput(email)
     onNode(hasSetTextAction() and hasText("Пароль")).performTextInput(password)
     onNodeWithText("Я принимаю", substring = true).performClick()
     onNode(hasClickAction() and hasText("Войти")).performClick()
-    try {
-        waitUntil(10_000) { onAllNodesWithText("Войти по email", substring = true).fetchSemanticsNodes().isEmpty() }
-    } catch (e: Throwable) {
-        dump("still on the auth screen")
-        throw e
-    }
-    waitForText("Главная")
+    waitForNoText("Войти по email", substring = true)
 }
 
 /** Which of [titles] the screen shows, top to bottom. */
@@ -87,7 +111,7 @@ fun AppRule.shownInOrder(vararg titles: String): List<String> =
 fun verticalList() = androidx.compose.ui.test.SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
 
 /** Waits until no spinning progress indicator (the refreshing pull-to-refresh one) is shown. */
-fun AppRule.waitForNoSpinner() = waitUntil(10_000) {
+fun AppRule.waitForNoSpinner() = waitFor("still refreshing") {
     onAllNodes(
         androidx.compose.ui.test.SemanticsMatcher.expectValue(
             SemanticsProperties.ProgressBarRangeInfo, androidx.compose.ui.semantics.ProgressBarRangeInfo.Indeterminate

@@ -23,6 +23,8 @@ class CategoryTest {
     val app = AppStart()
 
     @get:Rule(order = 1)
+    // No sign-in nor navigation after a backend call here: the default rule, whose unconfined
+    // effects see each change of the loading flag (the refresh spinner's end is checked).
     val compose = createAndroidComposeRule<MainActivity>()
 
     /** Category page: its listings by subcategory, sort, price range, date range, refresh. */

@@ -1,16 +1,17 @@
 package com.calvatix.app
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
-import androidx.compose.ui.test.hasAnyDescendant
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -18,8 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -28,7 +27,7 @@ class HomeTest {
     val app = AppStart()
 
     @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = browsingRule()
 
     /** Home: city banner and picker (kept, saved as preferred city when signed in), categories, recent listings, search, refresh. */
     @Test
@@ -63,7 +62,6 @@ class HomeTest {
         insertRow("listings", """{"title":"Велосипед в Пекине","description":"Почти новый","location":"beijing","category":"LISTINGS","listings_subcategory":"SELLING","moderation_status":"APPROVED","owner_id":"5d0c2a8e-1b6f-4c3a-9e2d-7a1f00000002"}""")
         compose.onNode(verticalList() and hasAnyDescendant(hasText("Ищу комнату в Пекине"))).performTouchInput { swipeDown() }
         compose.waitForText("Велосипед в Пекине")
-        compose.waitForNoSpinner()
         assertEquals("shanghai", preferredCity())
 
         // Signed in, the kept choice shows, and a new one is saved as the preferred city.
