@@ -322,6 +322,12 @@ fun ErrorScreen(message: String, onBack: () -> Unit) {
 fun FavoritesScreenContainer(viewModel: AppViewModel, navController: NavController) {
     val favorites by viewModel.favoritesState.collectAsState()
 
+    // Favourites are loaded each time this screen enters composition, so one added on a listing
+    // page since the last load is listed too.
+    LaunchedEffect(Unit) {
+        viewModel.refreshFavorites()
+    }
+
     FavoritesScreen(
         favorites,
         { listingId -> navController.navigate(ListingDetailRoute(listingId)) },

@@ -119,3 +119,8 @@ fun AppRule.waitForNoSpinner() = waitFor("still refreshing") {
         useUnmergedTree = true
     ).fetchSemanticsNodes().isEmpty()
 }
+
+/** A bottom tab, by its label. */
+fun AppRule.tab(label: String) = onNode(
+    hasText(label) and androidx.compose.ui.test.SemanticsMatcher.expectValue(SemanticsProperties.Role, androidx.compose.ui.semantics.Role.Tab)
+)
