@@ -51,6 +51,10 @@ class HomeTest {
         compose.waitForText("Найдено: 1")
         compose.onNodeWithText("Ищу комнату в Пекине").assertExists()
         compose.onNodeWithText("Сдаётся квартира у метро Цзинъань").assertDoesNotExist()
+        // One character searches nothing: it asks for more, and the results go.
+        compose.onNode(hasSetTextAction()).performTextReplacement("к")
+        compose.waitForText("Введите не менее 2 символов")
+        compose.onNodeWithText("Ищу комнату в Пекине").assertDoesNotExist()
         compose.onNode(hasSetTextAction()).performTextReplacement("велосипед")
         compose.waitForText("Ничего не найдено")
         compose.onNode(hasSetTextAction()).performTextClearance()

@@ -29,13 +29,14 @@ class ListingTest {
     @Test
     fun listingPage() {
         val photos = (1..2).joinToString(",") { "\"http://127.0.0.1:${Backend.port}/storage/v1/object/public/listing-images/guitar-$it.jpg\"" }
-        insertRow("listings", """{"id":"$GUITAR","title":"Гитара Yamaha","description":"Акустическая, с чехлом.","price_amount":1200,"location":"shanghai","category":"LISTINGS","listings_subcategory":"SELLING","moderation_status":"APPROVED","owner_id":"5d0c2a8e-1b6f-4c3a-9e2d-7a1f00000002","image_urls":[$photos]}""")
+        insertRow("listings", """{"id":"$GUITAR","title":"Гитара Yamaha напрокат","description":"Акустическая, с чехлом.","price_amount":99.999,"price_period":"day","location":"shanghai","category":"LISTINGS","listings_subcategory":"SELLING","moderation_status":"APPROVED","owner_id":"5d0c2a8e-1b6f-4c3a-9e2d-7a1f00000002","image_urls":[$photos]}""")
         compose.waitForText("Продаю велосипед")
         compose.onNodeWithText("Объявления").performClick()
-        compose.waitForText("Гитара Yamaha")
-        compose.onNodeWithText("Гитара Yamaha").performClick()
+        compose.waitForText("Гитара Yamaha напрокат")
+        compose.onNodeWithText("Гитара Yamaha напрокат").performClick()
         compose.waitForText("Акустическая, с чехлом.")
-        listOf("Гитара Yamaha", "¥1200", "Шанхай", "Борис").forEach { compose.onNodeWithText(it).assertExists() }
+        // The price's fraction is cut (not rounded) to two digits; the period follows.
+        listOf("Гитара Yamaha напрокат", "¥99.99", "/день", "Шанхай", "Борис").forEach { compose.onNodeWithText(it).assertExists() }
         // Two photos: a pager of two pages.
         assertEquals(1, compose.onAllNodes(photoPager(2)).fetchSemanticsNodes().size)
 
@@ -68,7 +69,7 @@ class ListingTest {
         compose.onNodeWithText("Отправить").performClick()
         compose.waitForText("Жалоба отправлена")
         val report = Backend.rows("listing_reports").single()
-        assertEquals(listOf(GUITAR, ANNA, "spam", "Повторяется каждый день", "Гитара Yamaha"),
+        assertEquals(listOf(GUITAR, ANNA, "spam", "Повторяется каждый день", "Гитара Yamaha напрокат"),
             listOf("listing_id", "reporter_id", "reason", "comment", "listing_title").map { report[it]?.jsonPrimitive?.content })
     }
 
