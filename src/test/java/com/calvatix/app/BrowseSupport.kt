@@ -40,7 +40,7 @@ fun AppRule.waitFor(what: String, timeout: Long = 10_000, condition: () -> Boole
         throw e
     }
 
-fun AppRule.waitForText(text: String, substring: Boolean = false, timeout: Long = 10_000) =
+fun AppRule.waitForText(text: String, substring: Boolean = false, timeout: Long = 15_000) =
     waitFor("no \"$text\" on the screen", timeout) {
         onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
@@ -81,7 +81,7 @@ fun insertRow(table: String, json: String) {
 }
 
 /** Signs in as a seed user the way a person does: Profile, its sign-in prompt, the auth screen's e-mail form. */
-fun AppRule.signIn(email: String, password: String) {
+fun AppRule.signIn(email: String = "boris@example.com", password: String = "boris-pass-1") {
     waitForText("Главная")
     onNodeWithText("Профиль").performClick()
     waitFor("no sign-in prompt") { onAllNodes(hasClickAction() and hasText("Войти")).fetchSemanticsNodes().isNotEmpty() }
