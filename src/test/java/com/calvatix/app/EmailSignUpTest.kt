@@ -42,6 +42,7 @@ class EmailSignUpTest {
         compose.fillEmailForm("gleb@example.com", "gleb-pass-1", "Глеб", clear = true)
         compose.tap("Зарегистрироваться")
         compose.waitText("Глеб")
+        compose.waitForBackend { Backend.rows("users").any { it.column("email") == "gleb@example.com" } }
         assertEquals("EMAIL", Backend.rows("users").single { it.column("email") == "gleb@example.com" }.column("auth_provider"))
     }
 }
