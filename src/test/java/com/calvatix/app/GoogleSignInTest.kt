@@ -1,0 +1,30 @@
+package com.calvatix.app
+
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 7: Google sign-in runs the app's credential request and ends signed in with the Google badge. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = TALL)
+class GoogleSignInTest {
+    @get:Rule(order = 0)
+    val app = AppStart()
+
+    @get:Rule(order = 1)
+    val compose = accountRule()
+
+    @Test
+    fun googleSignInEndsSignedInWithTheGoogleBadge() {
+        compose.waitText("Главная")
+        compose.tap("Профиль")
+        compose.tap("Войти")
+        compose.tap("Войти через Google")
+        compose.waitText("Даша Google")
+        compose.waitText("Google")
+        assertEquals("GOOGLE", Backend.rows("users").single { it.column("name") == "Даша Google" }.column("auth_provider"))
+    }
+}
