@@ -1,0 +1,56 @@
+package com.calvatix.app
+
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 13: the signed-out prompt, then the user card's city (saved and shown) and the menu rows with their counts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = TALL)
+class ProfileTest {
+    @get:Rule(order = 0)
+    val app = AppStart()
+
+    @get:Rule(order = 1)
+    val compose = accountRule()
+
+    private fun boris() = Backend.rows("users").single { it.column("email") == "boris@example.com" }
+
+    private fun back() {
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun signedOutPromptThenCityAndMenuRows() {
+        compose.waitText("Главная")
+        compose.tap("Профиль")
+        compose.waitText("Войдите в аккаунт")
+        compose.signInByEmail("boris@example.com", "boris-pass-1", "Борис", fromProfile = true)
+        compose.waitText("boris@example.com") // an e-mail account shows its address in place of a badge
+
+        compose.tap("Шанхай")
+        compose.tap("Пекин")
+        compose.waitForBackend { boris().column("preferred_city") == "beijing" }
+        compose.waitForText("Пекин")
+
+        compose.tap("Мои объявления")
+        compose.waitText("Продаю велосипед", substring = true)
+        back()
+        compose.waitForText("4") // his four listings (one pending), counted once My listings has loaded them
+        compose.waitForText("1") // his favourite
+        compose.onAllNodesWithText("Избранное").onFirst().performClick() // the menu row, above the tab
+        compose.waitForText("Ищем преподавателя английского")
+        back()
+        compose.waitForText("Мой город:")
+        compose.onNodeWithContentDescription("Настройки").performClick()
+        compose.tap("Мои жалобы")
+        compose.waitText("Мои жалобы")
+    }
+}
