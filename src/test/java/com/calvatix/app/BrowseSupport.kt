@@ -124,3 +124,21 @@ fun AppRule.waitForNoSpinner() = waitFor("still refreshing") {
 fun AppRule.tab(label: String) = onNode(
     hasText(label) and androidx.compose.ui.test.SemanticsMatcher.expectValue(SemanticsProperties.Role, androidx.compose.ui.semantics.Role.Tab)
 )
+
+/**
+ * Under ui-test's default rule the screens' coroutines run unconfined, so one that waited on the
+ * network resumes on the HTTP client's thread (on a device it is back on the main thread), and a
+ * navigation from there fails the lifecycle's main-thread check; this rule lets the check pass.
+ */
+class ResumedOffMainThread : org.junit.rules.ExternalResource() {
+    override fun before() {
+        val default = androidx.arch.core.executor.DefaultTaskExecutor()
+        androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(object : androidx.arch.core.executor.TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = default.executeOnDiskIO(runnable)
+            override fun postToMainThread(runnable: Runnable) = default.postToMainThread(runnable)
+            override fun isMainThread() = true
+        })
+    }
+
+    override fun after() = androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null)
+}

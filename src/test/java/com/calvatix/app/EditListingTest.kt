@@ -31,7 +31,7 @@ class EditListingTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule(order = 2)
-    val uiThread = AnyThreadLifecycle()
+    val uiThread = ResumedOffMainThread()
 
     @get:Rule
     val temp = TemporaryFolder()

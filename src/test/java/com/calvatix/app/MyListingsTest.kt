@@ -27,7 +27,7 @@ class MyListingsTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule(order = 2)
-    val uiThread = AnyThreadLifecycle()
+    val uiThread = ResumedOffMainThread()
 
     @Test
     fun ownListingsDeleteAfterConfirmationAndRefresh() {

@@ -25,7 +25,7 @@ class PendingListingTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule(order = 2)
-    val uiThread = AnyThreadLifecycle()
+    val uiThread = ResumedOffMainThread()
 
     @get:Rule
     val temp = TemporaryFolder()

@@ -28,7 +28,7 @@ class PostAdTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule(order = 2)
-    val uiThread = AnyThreadLifecycle()
+    val uiThread = ResumedOffMainThread()
 
     @get:Rule
     val temp = TemporaryFolder()

@@ -25,7 +25,7 @@ class PostAdValidationTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule(order = 2)
-    val uiThread = AnyThreadLifecycle()
+    val uiThread = ResumedOffMainThread()
 
     @Test
     fun signInAskedAndRequiredFieldsChecked() {

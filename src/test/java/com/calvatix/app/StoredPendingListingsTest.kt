@@ -52,7 +52,7 @@ class StoredPendingListingsTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule(order = 3)
-    val uiThread = AnyThreadLifecycle()
+    val uiThread = ResumedOffMainThread()
 
     @Test
     fun stuckOneSentExpiredDroppedSpentOneWaitsForRetry() {
