@@ -30,7 +30,7 @@ public final class CategoryLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // The flags get bit 1 so the replayed call recomposes, not skips.
-        AdminScreenKt.AdminTabRow(
+        AdminScreenKtKt.AdminTabRow(
             this.state, this.index, this.count, this.onChange,
             (Composer) composer,
             RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));

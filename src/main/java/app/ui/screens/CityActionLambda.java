@@ -6,12 +6,12 @@ import com.calvatix.shared.models.City;
  * Both variants do the same thing: pass the city's id to onSelect, so the variant only tells apart
  * the call sites.
  */
-public final class CityActionLambda implements m5.a_2 {
+public final class CityActionLambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final City city;
-    public final m5.k_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
-    public CityActionLambda(m5.k_2 onSelect, City city, int variant) {
+    public CityActionLambda(kotlin.jvm.functions.Function1 onSelect, City city, int variant) {
         this.variant = variant;
         this.onSelect = onSelect;
         this.city = city;
@@ -24,11 +24,11 @@ public final class CityActionLambda implements m5.a_2 {
                 String id = this.city.getId();
                 this.onSelect.invoke(id);
                 // Every variant returns the same unit value, since callers ignore the result.
-                return x4.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String id2 = this.city.getId();
                 this.onSelect.invoke(id2);
-                return x4.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,15 +3,15 @@ package app.ui.screens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.compose.core.ComposableContent;
-import app.compose.core.NodeFactory;
-import app.compose.core.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda for the email section; the arguments span two flag words because there are too
  * many for one.
  */
-public final class FormFieldContent implements ComposableContent {
+public final class FormFieldContent implements Function2 {
     public final boolean enabled;
     public final String title;
     public final String subtitle;
@@ -19,18 +19,18 @@ public final class FormFieldContent implements ComposableContent {
     public final boolean isRequired;
     public final String hint;
     public final boolean isError;
-    public final ValueCallback onValueChange;
-    public final ValueCallback onFocusChange;
-    public final ValueCallback onDone;
-    public final NodeFactory onClick;
-    public final NodeFactory onClear;
-    public final NodeFactory onDismiss;
+    public final Function1 onValueChange;
+    public final Function1 onFocusChange;
+    public final Function1 onDone;
+    public final Function0 onClick;
+    public final Function0 onClear;
+    public final Function0 onDismiss;
     public final boolean isFocused;
-    public final ValueCallback onKeyEvent;
+    public final Function1 onKeyEvent;
     public final int changedFlags;
     public final int changedFlags1;
 
-    public FormFieldContent(boolean enabled, String title, String subtitle, String value, boolean isRequired, String hint, boolean isError, ValueCallback onValueChange, ValueCallback onFocusChange, ValueCallback onDone, NodeFactory onClick, NodeFactory onClear, NodeFactory onDismiss, boolean isFocused, ValueCallback onKeyEvent, int changedFlags, int changedFlags1) {
+    public FormFieldContent(boolean enabled, String title, String subtitle, String value, boolean isRequired, String hint, boolean isError, Function1 onValueChange, Function1 onFocusChange, Function1 onDone, Function0 onClick, Function0 onClear, Function0 onDismiss, boolean isFocused, Function1 onKeyEvent, int changedFlags, int changedFlags1) {
         this.enabled = enabled;
         this.title = title;
         this.subtitle = subtitle;
@@ -59,6 +59,6 @@ public final class FormFieldContent implements ComposableContent {
         // only in the first word.
         int $default = RecomposeScopeImplKt.updateChangedFlags(changedFlags1);
         AuthScreenKt.emailSection(this.enabled, this.title, this.subtitle, this.value, this.isRequired, this.hint, this.isError, this.onValueChange, this.onFocusChange, this.onDone, this.onClick, this.onClear, this.onDismiss, this.isFocused, this.onKeyEvent, composer, $force, $default);
-        return x4.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.ui.screens;
 
-import app.compose.functions.NodeFactory;
-import app.compose.functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.util.lazy.Unit;
 
 /**
  * Binds an int to a callback so it can be passed where a no-argument factory is needed.
  */
-public final class IntCallbackThunk implements NodeFactory {
+public final class IntCallbackThunk implements Function0 {
     public final int id;
-    public final ValueCallback callback;
+    public final Function1 callback;
     public final int value;
 
-    public IntCallbackThunk(int value, int id, ValueCallback callback) {
+    public IntCallbackThunk(int value, int id, Function1 callback) {
         this.id = id;
         this.callback = callback;
         this.value = value;

@@ -3,8 +3,8 @@ package app.ui.screens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.compose.functions.ComposableContent;
-import app.compose.functions.NodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.util.lazy.Unit;
 
 import com.calvatix.shared.models.Listing;
@@ -13,13 +13,13 @@ import com.calvatix.shared.models.Listing;
  * Replays one of two listing rows. Variant 0 gives the category-detail row, and every other value
  * gives the favorites card.
  */
-public final class ListingContent implements ComposableContent {
+public final class ListingContent implements Function2 {
     public final int variant;
     public final Listing listing;
-    public final NodeFactory action;
+    public final Function0 action;
     public final int changed;
 
-    public ListingContent(Listing listing, NodeFactory action, int changed, int variant) {
+    public ListingContent(Listing listing, Function0 action, int changed, int variant) {
         this.variant = variant;
         this.listing = listing;
         this.action = action;
@@ -32,7 +32,7 @@ public final class ListingContent implements ComposableContent {
         switch (this.variant) {
             case 0:
                 Listing listing = this.listing;
-                NodeFactory nodeFactory = this.action;
+                Function0 nodeFactory = this.action;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 // Stored changed flags with bit 1 set force the row to run rather than skip.
@@ -40,10 +40,10 @@ public final class ListingContent implements ComposableContent {
                 break;
             default:
                 Listing listing2 = this.listing;
-                NodeFactory nodeFactory2 = this.action;
+                Function0 nodeFactory2 = this.action;
                 Composer composer2 = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
-                FavoritesScreens.FavoriteListingCard(listing2, nodeFactory2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                FavoritesScreensKt.FavoriteListingCard(listing2, nodeFactory2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;

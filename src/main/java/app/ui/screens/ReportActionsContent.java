@@ -7,16 +7,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart body for the top bar overlay: it calls the composable again with the values captured on
  * its last run.
  */
-public final class ReportActionsContent implements m5.n {
+public final class ReportActionsContent implements kotlin.jvm.functions.Function2 {
     public final int $changed;
     public final boolean isEnabled;
     public final boolean isVisible;
-    public final m5.a_2 onApprove;
-    public final m5.a_2 onDelete;
-    public final m5.a_2 onFlag;
-    public final m5.a_2 onReject;
+    public final kotlin.jvm.functions.Function0 onApprove;
+    public final kotlin.jvm.functions.Function0 onDelete;
+    public final kotlin.jvm.functions.Function0 onFlag;
+    public final kotlin.jvm.functions.Function0 onReject;
 
-    public ReportActionsContent(boolean isEnabled, boolean isVisible, m5.a_2 onApprove, m5.a_2 onReject, m5.a_2 onFlag, m5.a_2 onDelete, int changed) {
+    public ReportActionsContent(boolean isEnabled, boolean isVisible, kotlin.jvm.functions.Function0 onApprove, kotlin.jvm.functions.Function0 onReject, kotlin.jvm.functions.Function0 onFlag, kotlin.jvm.functions.Function0 onDelete, int changed) {
         this.isEnabled = isEnabled;
         this.isVisible = isVisible;
         this.onApprove = onApprove;
@@ -34,6 +34,6 @@ public final class ReportActionsContent implements m5.n {
         // updateChangedFlags turns the stored flags into the form a fresh call expects.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         ListingDetailScreenKt.TopBarOverlay(this.isEnabled, this.isVisible, this.onApprove, this.onReject, this.onFlag, this.onDelete, composer, updatedFlags);
-        return x4.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.ui.screens;
 
 import androidx.compose.runtime.MutableState;
 
-import app.compose.core.NodeFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action over three states; kind chooses between copying a value across and clearing.
  */
-public final class ResetSearchAction implements NodeFactory {
+public final class ResetSearchAction implements Function0 {
     public final int kind;
     public final MutableState sourceState;
     public final MutableState targetState;
@@ -45,6 +45,6 @@ public final class ResetSearchAction implements NodeFactory {
                 break;
             }
         }
-        return x4.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
