@@ -1,6 +1,6 @@
 package app.data;
 
-import d5.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for one suspended call of countOpenSupportTickets.

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.listings.ListingRepository;
-import d5.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for one suspended call of syncListing; cached value and key survive the suspension.

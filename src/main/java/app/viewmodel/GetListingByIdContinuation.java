@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class GetListingByIdContinuation extends ContinuationImpl {
     public Object result;
