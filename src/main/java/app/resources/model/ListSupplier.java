@@ -2,9 +2,9 @@ package app.resources.model;
 
 import java.util.ArrayList;
 
-import app.functions.NodeFactory;
+import kotlin.jvm.functions.Function0;
 
-public final class ListSupplier implements NodeFactory {
+public final class ListSupplier implements Function0 {
     public final ArrayList items;
     public final int kind;
 

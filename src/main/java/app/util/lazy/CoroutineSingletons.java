@@ -4,5 +4,5 @@ package app.util.lazy;
  * Shared reference to the marker a suspending call returns when it suspended.
  */
 public abstract class CoroutineSingletons {
-    public static final app.coroutines.intrinsics.CoroutineSingletons suspendMarker = app.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    public static final kotlin.coroutines.intrinsics.CoroutineSingletons suspendMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 }

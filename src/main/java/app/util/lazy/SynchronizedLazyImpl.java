@@ -1,6 +1,6 @@
 package app.util.lazy;
 
-import app.compose.core.NodeFactory;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  */
 public final class SynchronizedLazyImpl implements Lazy, Serializable {
     public static final AtomicReferenceFieldUpdater VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazyImpl.class, Object.class, "b");
-    public volatile NodeFactory initializer;
+    public volatile Function0 initializer;
     // Looked up by name through VALUE_UPDATER.
     public volatile Object b;
 
@@ -22,7 +22,7 @@ public final class SynchronizedLazyImpl implements Lazy, Serializable {
         if (obj != uninitializedValue) {
             return obj;
         }
-        NodeFactory nodeFactory = this.initializer;
+        Function0 nodeFactory = this.initializer;
         if (nodeFactory != null) {
             Object invoke = nodeFactory.invoke();
             AtomicReferenceFieldUpdater atomicReferenceFieldUpdater = VALUE_UPDATER;
