@@ -22,12 +22,13 @@ import kotlinx.coroutines.test.StandardTestDispatcher
  * rememberCoroutineScope that waits on the network resumes on the main thread, as under Android's
  * UI dispatcher (the rule's default, an unconfined dispatcher, resumes it on the network thread,
  * where navigation refuses to run). The account tests run on a tall screen
- * (@Config(qualifiers = TALL)), so that no form needs scrolling.
+ * (@Config(qualifiers = TALL)), so that no form needs scrolling; 320dp wide, as above that width
+ * Robolectric relayouts a dialog window holding a text field forever (Robolectric issue #8460).
  */
 @OptIn(ExperimentalTestApi::class)
 fun accountRule() = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
-const val TALL = "w360dp-h1400dp"
+const val TALL = "w320dp-h1400dp"
 
 /** Steps of the account screens (issue 5), taken as a person would from MainActivity. */
 typealias AccountRule = AndroidComposeTestRule<*, MainActivity>
