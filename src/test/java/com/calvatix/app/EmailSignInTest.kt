@@ -4,18 +4,21 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 6, signing in: e-mail checks, a wrong password, an unconfirmed e-mail, the right password. */
+/** Job 6, signing in: e-mail checks, a wrong password, an unconfirmed e-mail, password reset, the right password. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL)
 class EmailSignInTest {
@@ -48,6 +51,12 @@ class EmailSignInTest {
         password().performTextInput("not-his-password")
         compose.tap("Войти")
         compose.waitText("Invalid login credentials", substring = true)
+
+        compose.tap("Забыли пароль?") // the dialog's e-mail field starts with the form's address
+        compose.onAllNodesWithText("Сбросить пароль").onLast().performClick() // its button, under its title
+        compose.waitText("Письмо для сброса пароля отправлено")
+        assertNotNull(Backend.rows("auth.users").single { it.column("email") == "boris@example.com" }.column("recovery_token"))
+        compose.tap("ОК")
 
         password().performTextClearance()
         password().performTextInput("boris-pass-1")
