@@ -1,16 +1,19 @@
 package com.calvatix.app
 
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 13: the signed-out prompt, then the user card's city (saved and shown) and the menu rows with their counts. */
+/** Job 13: the signed-out prompt, then the user card's name and city (saved and shown) and the menu rows with their counts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL)
 class ProfileTest {
@@ -28,12 +31,20 @@ class ProfileTest {
     }
 
     @Test
-    fun signedOutPromptThenCityAndMenuRows() {
+    fun signedOutPromptThenNameCityAndMenuRows() {
         compose.waitText("Главная")
         compose.tap("Профиль")
         compose.waitText("Войдите в аккаунт")
         compose.signInByEmail("boris@example.com", "boris-pass-1", "Борис", fromProfile = true)
         compose.waitText("boris@example.com") // an e-mail account shows its address in place of a badge
+
+        compose.onNodeWithContentDescription("Menu").performClick()
+        compose.tap("Изменить имя")
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        compose.onNode(hasSetTextAction()).performTextInput("Борис Петров")
+        compose.tap("Сохранить")
+        compose.waitForBackend { boris().column("name") == "Борис Петров" }
+        compose.waitForText("Борис Петров")
 
         compose.tap("Шанхай")
         compose.tap("Пекин")
