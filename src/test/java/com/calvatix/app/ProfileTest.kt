@@ -54,7 +54,7 @@ class ProfileTest {
         compose.tap("Мои объявления")
         compose.waitText("Продаю велосипед", substring = true)
         back()
-        compose.waitForText("4") // his four listings (one pending), counted once My listings has loaded them
+        compose.waitForText("4") // his four listings (one pending)
         compose.waitForText("1") // his favourite
         compose.onAllNodesWithText("Избранное").onFirst().performClick() // the menu row, above the tab
         compose.waitForText("Ищем преподавателя английского")
