@@ -1,6 +1,6 @@
 package com.talvirix.peekaboo.ui
 
-import f0.AccountManagementContent
+import androidx.core.content.FileProvider as AccountManagementContent
 
 /**
  * Declares no members; every behaviour comes from AccountManagementContent.
