@@ -13,10 +13,6 @@ import androidx.compose.ui.test.performTouchInput
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import com.calvatix.app.MessagingSteps.waitForText
-import com.calvatix.app.MessagingSteps.waitForNoText
-import com.calvatix.app.MessagingSteps.waitForBackend
-import com.calvatix.app.MessagingSteps.signIn
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith

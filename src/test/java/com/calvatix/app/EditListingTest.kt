@@ -55,8 +55,8 @@ class EditListingTest {
         // The listing page shows the saved values, as does the backend.
         compose.onNodeWithText("Продаю велосипед Merida").assertExists()
         compose.onNodeWithText("¥750").assertExists()
-        val row = Backend.rows("listings").single { it.text("id") == "7e3b9c10-4d2a-4f6b-8c1d-2b9e00000003" }
-        assertEquals(listOf("Продаю велосипед Merida", "750.0"), listOf(row.text("title"), row.text("price_amount")))
+        val row = Backend.rows("listings").single { it.column("id") == "7e3b9c10-4d2a-4f6b-8c1d-2b9e00000003" }
+        assertEquals(listOf("Продаю велосипед Merida", "750.0"), listOf(row.column("title"), row.column("price_amount")))
         // A photo added while editing goes up compressed (2000 px wide, stored 1200).
         val urls = row["image_urls"]!!.jsonArray.map { it.jsonPrimitive.content }
         assertEquals(listOf(1200), urls.map { ImageIO.read(URL(it)).width })

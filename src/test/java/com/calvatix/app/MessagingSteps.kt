@@ -1,14 +1,6 @@
 package com.calvatix.app
 
 import android.content.Context
-import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -16,44 +8,10 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.robolectric.shadows.ShadowLooper
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
-
-/**
- * Steps of the messaging tests (issue 7). Imported by name in those tests, so they win over
- * same-named steps of other test files.
- */
-object MessagingSteps {
-    fun AndroidComposeTestRule<*, *>.waitForText(text: String, substring: Boolean = false, timeoutMs: Long = 15_000) =
-        waitForBackend(timeoutMs) { onAllNodesWithText(text, substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-
-    fun AndroidComposeTestRule<*, *>.waitForNoText(text: String, substring: Boolean = false, timeoutMs: Long = 15_000) =
-        waitForBackend(timeoutMs) { onAllNodesWithText(text, substring, useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
-
-    /**
-     * Waits for a backend effect. The view model's coroutines run on the main looper, which
-     * Robolectric runs only when the test thread lets it, so each check lets it run first.
-     */
-    fun AndroidComposeTestRule<*, *>.waitForBackend(timeoutMs: Long = 15_000, condition: () -> Boolean) =
-        waitUntil(timeoutMs) { ShadowLooper.idleMainLooper(); condition() }
-
-    /** Profile tab → sign-in prompt → e-mail form of the auth screen; back on the profile, signed in. */
-    fun AndroidComposeTestRule<*, *>.signIn(email: String, password: String) {
-        waitForText("Профиль")
-        onNodeWithText("Профиль").performClick()
-        onNodeWithText("Войти").performClick()
-        onNodeWithText("Войти по email").performClick()
-        onNodeWithText("Email").performTextInput(email)
-        onNodeWithText("Пароль").performTextInput(password)
-        onNode(isToggleable()).performScrollTo().performClick()
-        onAllNodesWithText("Войти").onLast().performScrollTo().performClick()
-        waitForNoText("Войти через Google")
-        waitForText(email)
-    }
-}
 
 /** The other user: a session from the stand-in's /auth/v1/token and plain REST calls with it. */
 class RestUser(email: String, password: String) {

@@ -43,10 +43,10 @@ class MyListingsTest {
         compose.onNode(hasContentDescription("More options") and hasAnyAncestor(hasText(title))).performClick()
         compose.onNodeWithText("Удалить").performClick()
         compose.onNodeWithText("Удалить объявление? Это действие нельзя отменить.").assertExists()
-        assertTrue(Backend.rows("listings").any { it.text("title") == title })
+        assertTrue(Backend.rows("listings").any { it.column("title") == title })
         compose.onNodeWithText("Удалить").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isEmpty() }
-        assertTrue(Backend.rows("listings").none { it.text("title") == title })
+        assertTrue(Backend.rows("listings").none { it.column("title") == title })
 
         // Posted meanwhile from another device of the same user.
         insertRow("listings", """{"owner_id":"5d0c2a8e-1b6f-4c3a-9e2d-7a1f00000002","title":"Продаю самокат","description":"-","location":"shanghai","category":"LISTINGS","moderation_status":"APPROVED"}""")

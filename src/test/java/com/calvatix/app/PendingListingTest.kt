@@ -45,12 +45,12 @@ class PendingListingTest {
         compose.waitForText("Ошибка")
         compose.onNodeWithText("Диван угловой").assertExists()
         compose.onNodeWithText("Storage is unavailable", substring = true).assertExists()
-        assertTrue(Backend.rows("listings").none { it.text("title") == "Диван угловой" })
+        assertTrue(Backend.rows("listings").none { it.column("title") == "Диван угловой" })
 
         Backend.uploadsFailing(false)
         compose.onNodeWithContentDescription("Retry").performClick()
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Диван угловой").fetchSemanticsNodes().isEmpty() }
-        val row = Backend.rows("listings").single { it.text("title") == "Диван угловой" }
+        val row = Backend.rows("listings").single { it.column("title") == "Диван угловой" }
         assertEquals(1, row["image_urls"]!!.jsonArray.size)
     }
 }

@@ -43,10 +43,10 @@ class PostAdTest {
         compose.sendButton("Новое объявление").performClick()
         compose.waitForText("Объявление опубликовано!")
 
-        compose.waitUntil(20_000) { Backend.rows("listings").any { it.text("title") == "Велосипед Giant" } }
-        val row = Backend.rows("listings").first { it.text("title") == "Велосипед Giant" }
+        compose.waitUntil(20_000) { Backend.rows("listings").any { it.column("title") == "Велосипед Giant" } }
+        val row = Backend.rows("listings").first { it.column("title") == "Велосипед Giant" }
         assertEquals(listOf("Горный велосипед, почти новый", "1500.0", "month", "beijing", "LISTINGS", "SELLING"),
-            listOf("description", "price_amount", "price_period", "location", "category", "listings_subcategory").map { row.text(it) })
+            listOf("description", "price_amount", "price_period", "location", "category", "listings_subcategory").map { row.column(it) })
         // Both photos were compressed (the larger one down to 1200 px wide) and are served by the storage.
         val widths = row["image_urls"]!!.jsonArray.map { ImageIO.read(URL(it.jsonPrimitive.content)).width }
         assertEquals(listOf(1200, 800), widths)

@@ -48,6 +48,6 @@ class PostAdValidationTest {
         compose.onNodeWithText("Добавьте хотя бы одно фото").assertExists()
         compose.onNodeWithText("OK").performClick()
         compose.waitForIdle()
-        assertTrue(Backend.rows("listings").none { it.text("title") == "Велосипед" })
+        assertTrue(Backend.rows("listings").none { it.column("title") == "Велосипед" })
     }
 }

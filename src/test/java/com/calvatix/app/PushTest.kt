@@ -8,8 +8,6 @@ import com.google.firebase.messaging.RemoteMessage
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.calvatix.app.MessagingSteps.waitForBackend
-import com.calvatix.app.MessagingSteps.signIn
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith

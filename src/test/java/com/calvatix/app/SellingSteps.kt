@@ -15,9 +15,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.contentOrNull
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -25,9 +22,6 @@ import org.junit.rules.TemporaryFolder
 import org.robolectric.Shadows
 
 /** Steps of the selling tests (issue 6): the post-ad form and its photos. */
-
-/** A column of a stand-in row as text (null for a missing column or JSON null). */
-fun JsonObject.text(column: String): String? = (get(column) as? JsonPrimitive)?.contentOrNull
 
 /** On the post-ad form: category "Объявления" and [subcategory], then the fields that are given. */
 fun AppRule.fillAd(

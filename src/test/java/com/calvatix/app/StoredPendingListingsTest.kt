@@ -57,12 +57,12 @@ class StoredPendingListingsTest {
     @Test
     fun stuckOneSentExpiredDroppedSpentOneWaitsForRetry() {
         compose.signIn()
-        compose.waitUntil(20_000) { Backend.rows("listings").any { it.text("title") == "Стул офисный" } }
+        compose.waitUntil(20_000) { Backend.rows("listings").any { it.column("title") == "Стул офисный" } }
         compose.onNodeWithText("Мои объявления").performClick()
         compose.waitForText("Кресло-качалка")
         compose.onNodeWithText("Ошибка").assertExists()
         compose.onNodeWithText("Стул офисный").assertExists()
         assertTrue(compose.onAllNodesWithText("Старый шкаф").fetchSemanticsNodes().isEmpty())
-        assertTrue(Backend.rows("listings").none { it.text("title") in setOf("Старый шкаф", "Кресло-качалка") })
+        assertTrue(Backend.rows("listings").none { it.column("title") in setOf("Старый шкаф", "Кресло-качалка") })
     }
 }
