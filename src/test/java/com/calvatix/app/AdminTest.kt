@@ -45,21 +45,21 @@ class AdminTest {
 
         // The profile's admin row counts the pending reports (loaded when the profile opens).
         s.tap("Профиль")
-        s.reveal("admin.button")
+        s.reveal("Модерация жалоб")
         compose.waitUntil(15_000) {
-            compose.onAllNodes(hasText("admin.button") and hasText("2")).fetchSemanticsNodes().isNotEmpty()
+            compose.onAllNodes(hasText("Модерация жалоб") and hasText("2")).fetchSemanticsNodes().isNotEmpty()
         }
-        s.tap("admin.button")
+        s.tap("Модерация жалоб")
         s.waitText("Продаю велосипед")
         s.waitText("\"Это спам\"")
         s.waitText("Резюме: переводчик китайского")
         s.waitText("\"Подозрительно\"")
 
         // Newest first: dismiss the résumé report, then resolve the bike one.
-        compose.onAllNodesWithText("admin.dismiss").onFirst().performClick()
+        compose.onAllNodesWithText("Отклонить").onFirst().performClick()
         s.waitNoText("\"Подозрительно\"")
-        compose.onAllNodesWithText("admin.delete_listing").onFirst().performClick()
-        s.waitText("admin.no_reports")
+        compose.onAllNodesWithText("Удалить объявление").onFirst().performClick()
+        s.waitText("Жалоб нет")
 
         compose.waitUntil(10_000) { report(bike)["status"]!!.jsonPrimitive.content == "resolved" }
         assertEquals("dismissed", report(resume)["status"]!!.jsonPrimitive.content)

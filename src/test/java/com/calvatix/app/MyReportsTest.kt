@@ -37,22 +37,22 @@ class MyReportsTest {
         s.openFromSettings("Мои жалобы")
         s.waitText("Резюме: переводчик китайского")
         s.waitText("Продаю велосипед")
-        assertEquals(2, count("my_reports.status_pending"))
+        assertEquals(2, count("На рассмотрении"))
 
         // An admin (Anna herself) dismisses the newer report and resolves the other.
         s.tapIcon("Back")
         s.tapIcon("Закрыть")
-        s.tap("admin.button", below = true)
+        s.tap("Модерация жалоб", below = true)
         s.waitText("\"Подозрительно\"")
-        compose.onAllNodesWithText("admin.dismiss").onFirst().performClick()
+        compose.onAllNodesWithText("Отклонить").onFirst().performClick()
         s.waitNoText("\"Подозрительно\"")
-        compose.onAllNodesWithText("admin.delete_listing").onFirst().performClick()
-        s.waitText("admin.no_reports")
+        compose.onAllNodesWithText("Удалить объявление").onFirst().performClick()
+        s.waitText("Жалоб нет")
         s.tapIcon("Back")
 
         s.openFromSettings("Мои жалобы")
-        s.waitText("my_reports.status_dismissed")
-        s.waitText("my_reports.status_resolved")
-        assertEquals(0, count("my_reports.status_pending"))
+        s.waitText("Отклонена")
+        s.waitText("Принята")
+        assertEquals(0, count("На рассмотрении"))
     }
 }

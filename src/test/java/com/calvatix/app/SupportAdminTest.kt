@@ -33,10 +33,10 @@ class SupportAdminTest {
         s.waitText("Главная")
         s.signIn("anna@example.com", "anna-pass-1", "Анна Admin")
         s.openFromSettings("Поддержка")
-        s.tap("support.category.listing")
+        s.tap("Объявление")
         compose.onNode(hasSetTextAction()).performTextReplacement("Объявление не публикуется")
-        s.tap("support.submit")
-        s.tap("support.success_title")
+        s.tap("Отправить")
+        s.tap("Обращение отправлено")
         s.tapIcon("Закрыть")
 
         // The tickets entry counts the open tickets.

@@ -36,17 +36,17 @@ class SupportTest {
 
         s.openFromSettings("Поддержка")
         val message = compose.onNode(hasSetTextAction())
-        val send = compose.onNodeWithText("support.submit")
+        val send = compose.onNodeWithText("Отправить")
         // Sending needs a category and a message that is not blank.
         message.performTextReplacement("Не работает поиск")
         send.assertIsNotEnabled()
-        s.tap("support.category.bug")
+        s.tap("Ошибка в приложении")
         send.assertIsEnabled()
         message.performTextReplacement("   ")
         send.assertIsNotEnabled()
         message.performTextReplacement("Не работает поиск")
-        s.tap("support.submit")
-        s.waitText("support.success_title")
+        s.tap("Отправить")
+        s.waitText("Обращение отправлено")
 
         val ticket = Backend.rows("support_tickets").single()
         assertEquals("5d0c2a8e-1b6f-4c3a-9e2d-7a1f00000002", ticket["user_id"]!!.jsonPrimitive.content)
@@ -55,9 +55,9 @@ class SupportTest {
         assertEquals("open", ticket["status"]!!.jsonPrimitive.content)
 
         // Back on the profile, long after its admin check: no admin rows.
-        s.tap("support.success_title")
+        s.tap("Обращение отправлено")
         s.tapIcon("Закрыть")
         s.waitText("Мои объявления")
-        assertFalse(s.has("ПАНЕЛЬ АДМИНИСТРАТОРА") || s.has("admin.button") || s.has("Обращения"))
+        assertFalse(s.has("ПАНЕЛЬ АДМИНИСТРАТОРА") || s.has("Модерация жалоб") || s.has("Обращения"))
     }
 }
