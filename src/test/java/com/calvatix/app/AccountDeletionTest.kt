@@ -24,7 +24,7 @@ class AccountDeletionTest {
     val app = AppStart()
 
     @get:Rule(order = 1)
-    val compose = accountRule()
+    val compose = browsingRule()
 
     @Test
     fun deletingWaitsForTheWordThenRemovesTheUserAndSignsOut() {
@@ -32,7 +32,7 @@ class AccountDeletionTest {
         compose.onNodeWithContentDescription("Настройки").performClick()
         compose.tap("Управление аккаунтом")
         compose.tap("Удалить аккаунт")
-        compose.waitText("Удалить аккаунт?")
+        compose.waitForText("Удалить аккаунт?")
         val delete = compose.onNodeWithText("Удалить")
         delete.assertIsNotEnabled()
         compose.onNode(hasSetTextAction()).performTextInput("удали")
@@ -40,7 +40,7 @@ class AccountDeletionTest {
         compose.onNode(hasSetTextAction()).performTextInput("ть") // typed in lower case, taken in capitals
         delete.assertIsEnabled().performClick()
         compose.waitForBackend(15_000) { Backend.rows("users").none { it.column("email") == "boris@example.com" } }
-        compose.waitText("Войти через Google")
+        compose.waitForText("Войти через Google")
         assertNull(AuthService.instance.getCurrentUserId()) // signed out, the auth screen opens
         assertTrue(Backend.rows("users").none { it.column("email") == "boris@example.com" })
         assertTrue(Backend.rows("auth.users").none { it.column("email") == "boris@example.com" })

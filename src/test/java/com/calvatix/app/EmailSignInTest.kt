@@ -26,7 +26,7 @@ class EmailSignInTest {
     val app = AppStart()
 
     @get:Rule(order = 1)
-    val compose = accountRule()
+    val compose = browsingRule()
 
     /** The password field: once filled it shows dots, not its placeholder. */
     private fun password() = compose.onNode(hasSetTextAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.Password))
@@ -42,7 +42,7 @@ class EmailSignInTest {
         compose.field("Email").performTextInput("vera@example.com")
         compose.onNodeWithText("Войти").assertIsEnabled()
         compose.tap("Войти")
-        compose.waitText("Email не подтвержден")
+        compose.waitForText("Email не подтвержден")
         compose.tap("OK")
 
         compose.field("vera@example.com").performTextClearance()
@@ -50,17 +50,17 @@ class EmailSignInTest {
         password().performTextClearance()
         password().performTextInput("not-his-password")
         compose.tap("Войти")
-        compose.waitText("Invalid login credentials", substring = true)
+        compose.waitForText("Invalid login credentials", substring = true)
 
         compose.tap("Забыли пароль?") // the dialog's e-mail field starts with the form's address
         compose.onAllNodesWithText("Сбросить пароль").onLast().performClick() // its button, under its title
-        compose.waitText("Письмо для сброса пароля отправлено")
+        compose.waitForText("Письмо для сброса пароля отправлено")
         assertNotNull(Backend.rows("auth.users").single { it.column("email") == "boris@example.com" }.column("recovery_token"))
         compose.tap("ОК")
 
         password().performTextClearance()
         password().performTextInput("boris-pass-1")
         compose.tap("Войти")
-        compose.waitText("Борис")
+        compose.waitForText("Борис")
     }
 }

@@ -19,7 +19,7 @@ class EmailSignUpTest {
     val app = AppStart()
 
     @get:Rule(order = 1)
-    val compose = accountRule()
+    val compose = browsingRule()
 
     private fun authUser(email: String) = Backend.rows("auth.users").single { it.column("email") == email }
 
@@ -30,10 +30,10 @@ class EmailSignUpTest {
         compose.tap("Нет аккаунта? Зарегистрируйтесь")
         compose.fillEmailForm("zoya@example.com", "zoya-pass-1", "Зоя")
         compose.tap("Зарегистрироваться")
-        compose.waitText("Подтвердите email")
+        compose.waitForText("Подтвердите email")
         val firstCode = authUser("zoya@example.com").column("confirmation_token")
         compose.tap("Отправить повторно")
-        compose.waitText("Письмо отправлено на zoya@example.com")
+        compose.waitForText("Письмо отправлено на zoya@example.com")
         assertNotEquals(firstCode, authUser("zoya@example.com").column("confirmation_token"))
         compose.tap("Понятно")
 
@@ -41,7 +41,7 @@ class EmailSignUpTest {
         compose.tap("Нет аккаунта? Зарегистрируйтесь")
         compose.fillEmailForm("gleb@example.com", "gleb-pass-1", "Глеб", clear = true)
         compose.tap("Зарегистрироваться")
-        compose.waitText("Глеб")
+        compose.waitForText("Глеб")
         compose.waitForBackend { Backend.rows("users").any { it.column("email") == "gleb@example.com" } }
         assertEquals("EMAIL", Backend.rows("users").single { it.column("email") == "gleb@example.com" }.column("auth_provider"))
     }

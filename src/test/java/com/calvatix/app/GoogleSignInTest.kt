@@ -15,16 +15,16 @@ class GoogleSignInTest {
     val app = AppStart()
 
     @get:Rule(order = 1)
-    val compose = accountRule()
+    val compose = browsingRule()
 
     @Test
     fun googleSignInEndsSignedInWithTheGoogleBadge() {
-        compose.waitText("Главная")
+        compose.waitForText("Главная")
         compose.tap("Профиль")
         compose.tap("Войти")
         compose.tap("Войти через Google")
-        compose.waitText("Даша Google")
-        compose.waitText("Google")
+        compose.waitForText("Даша Google")
+        compose.waitForText("Google")
         assertEquals("GOOGLE", Backend.rows("users").single { it.column("name") == "Даша Google" }.column("auth_provider"))
     }
 }

@@ -21,7 +21,7 @@ class ProfileTest {
     val app = AppStart()
 
     @get:Rule(order = 1)
-    val compose = accountRule()
+    val compose = browsingRule()
 
     private fun boris() = Backend.rows("users").single { it.column("email") == "boris@example.com" }
 
@@ -32,11 +32,11 @@ class ProfileTest {
 
     @Test
     fun signedOutPromptThenNameCityAndMenuRows() {
-        compose.waitText("Главная")
+        compose.waitForText("Главная")
         compose.tap("Профиль")
-        compose.waitText("Войдите в аккаунт")
+        compose.waitForText("Войдите в аккаунт")
         compose.signInByEmail("boris@example.com", "boris-pass-1", "Борис", fromProfile = true)
-        compose.waitText("boris@example.com") // an e-mail account shows its address in place of a badge
+        compose.waitForText("boris@example.com") // an e-mail account shows its address in place of a badge
 
         compose.onNodeWithContentDescription("Menu").performClick()
         compose.tap("Изменить имя")
@@ -52,7 +52,7 @@ class ProfileTest {
         compose.waitForText("Пекин")
 
         compose.tap("Мои объявления")
-        compose.waitText("Продаю велосипед", substring = true)
+        compose.waitForText("Продаю велосипед", substring = true)
         back()
         compose.waitForText("4") // his four listings (one pending)
         compose.waitForText("1") // his favourite
@@ -62,6 +62,6 @@ class ProfileTest {
         compose.waitForText("Мой город:")
         compose.onNodeWithContentDescription("Настройки").performClick()
         compose.tap("Мои жалобы")
-        compose.waitText("Мои жалобы")
+        compose.waitForText("Мои жалобы")
     }
 }

@@ -20,24 +20,24 @@ class SettingsTest {
     val app = AppStart()
 
     @get:Rule(order = 1)
-    val compose = accountRule()
+    val compose = browsingRule()
 
     @Test
     fun legalPagesVersionAndSignOutAfterTheQuestion() {
         compose.signInByEmail("boris@example.com", "boris-pass-1", "Борис")
         compose.onNodeWithContentDescription("Настройки").performClick()
         compose.tap("Политика конфиденциальности")
-        compose.waitText("1. Общие положения")
+        compose.waitForText("1. Общие положения")
         compose.onNodeWithContentDescription("Закрыть").performClick()
         compose.tap("Условия использования")
-        compose.waitText("1. Принятие условий")
+        compose.waitForText("1. Принятие условий")
         compose.onNodeWithContentDescription("Закрыть").performClick()
-        compose.waitText("Версия")
-        compose.waitText("1.0.0")
+        compose.waitForText("Версия")
+        compose.waitForText("1.0.0")
         compose.tap("Выйти")
-        compose.waitText("Вы уверены, что хотите выйти из аккаунта?")
+        compose.waitForText("Вы уверены, что хотите выйти из аккаунта?")
         compose.onAllNodesWithText("Выйти").onLast().performClick() // the dialog's confirm button
-        compose.waitText("Войти через Google") // signed out, the auth screen opens
+        compose.waitForText("Войти через Google") // signed out, the auth screen opens
         assertNull(AuthService.instance.getCurrentUserId())
     }
 }

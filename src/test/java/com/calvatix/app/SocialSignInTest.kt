@@ -9,8 +9,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-private fun AccountRule.openAuth() {
-    waitText("Главная")
+private fun AppRule.openAuth() {
+    waitForText("Главная")
     tap("Профиль")
     tap("Войти")
 }
@@ -25,13 +25,13 @@ class TelegramSignInTest {
     val app = AppStart()
 
     @get:Rule(order = 1)
-    val compose = accountRule()
+    val compose = browsingRule()
 
     @Test
     fun appleIsRefusedAndTelegramSignsInWithItsBadge() {
         compose.openAuth()
         compose.tap("Войти через Apple")
-        compose.waitText("Apple Sign-In is not available on Android")
+        compose.waitForText("Apple Sign-In is not available on Android")
 
         compose.tap("Войти через Telegram")
         var intent: Intent? = null
@@ -41,8 +41,8 @@ class TelegramSignInTest {
         assertEquals("auth_bot", link.getQueryParameter("domain"))
         Backend.confirmTelegram(link.getQueryParameter("start")!!, "4242", "Тимур")
         compose.mainClock.advanceTimeBy(5_000) // the next poll
-        compose.waitText("Тимур")
-        compose.waitText("Telegram")
+        compose.waitForText("Тимур")
+        compose.waitForText("Telegram")
         assertEquals("4242", userRow("Тимур").column("telegram_id"))
     }
 }
