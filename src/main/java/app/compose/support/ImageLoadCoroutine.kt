@@ -141,10 +141,10 @@ class ImageLoadCoroutine(
                 val cursor = context.contentResolver.query(uri, null, null, null, null)
                 val sizeBytes = cursor.use { c ->
                     val column: Int? = c?.getColumnIndex(OpenableColumns.SIZE)
-                    c?.moveToFirst()
-                    // With no cursor or no size column the size is taken as 0, so the raw path is
-                    // used.
-                    if (column != null) c!!.getInt(column) else 0
+                    val hasRow = c?.moveToFirst() == true
+                    // With no cursor, no row or no size column the size is taken as 0, so the raw
+                    // path is used.
+                    if (column != null && column >= 0 && hasRow) c!!.getInt(column) else 0
                 }
                 // small files are passed on as they are, larger ones are downscaled first
                 if (sizeBytes <= 1048576L) {
