@@ -114,12 +114,13 @@ class SupabaseListingRepository {
     }
 
     /**
-     * Unlike its neighbours this function has no try/catch, so query or decode errors are thrown
-     * to the caller instead of returned as a failure.
+     * Like its neighbours this function returns query or decode errors as a failure instead of
+     * throwing them to the caller.
      */
     suspend fun searchListings(query: String, location: String): Result<List<Listing>> {
         if (query.isBlank()) return Result.success(emptyList())
         val city = City.findById(location)
+        return try {
         
         val result = client.from("listings_with_owner")
             .select {
@@ -147,7 +148,10 @@ class SupabaseListingRepository {
                 limit(50)
             }
             .decodeList<Listing>()
-        return Result.success(result)
+            Result.success(result)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
     }
 
     suspend fun updateListing(listing: Listing): Result<Listing> {
@@ -448,10 +452,11 @@ class SupabaseListingRepository {
     }
 
     /**
-     * No try/catch here either, and no moderation filter: the owner sees their own listings in
+     * No moderation filter here: the owner sees their own listings in
      * every moderation state.
      */
     suspend fun getListingsByOwner(ownerId: String): Result<List<Listing>> {
+        return try {
         val result = client.from("listings_with_owner")
             .select {
                 filter {
@@ -460,7 +465,10 @@ class SupabaseListingRepository {
                 order("created_at", Order.DESCENDING)
             }
             .decodeList<Listing>()
-        return Result.success(result)
+            Result.success(result)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
     }
 
     suspend fun dismissReport(reportId: String): Result<Unit> {
