@@ -250,8 +250,10 @@ fun ChatScreenContainer(conversationId: String, viewModel: AppViewModel, navCont
             { navController.popBackStack() },
             { listingId -> navController.navigate(ListingDetailRoute(listingId, conversationId)) }
         )
-    } else {
+    } else if (isLoading) {
         LoadingScreen()
+    } else {
+        ErrorScreen("Диалог не найден", { navController.popBackStack() })
     }
 }
 
