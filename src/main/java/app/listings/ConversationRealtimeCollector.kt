@@ -28,6 +28,15 @@ internal class ConversationRealtimeCollector(
             is PostgresAction.Update -> action.record
             else -> null
         }
+        // A delete may carry only the primary key, so it is matched by id alone; deletes skip the
+        // user check and emit only when something was actually removed.
+        if (action is PostgresAction.Delete) {
+            val deletedId = runCatching { record?.get("id")?.jsonPrimitive?.contentOrNull }.getOrNull()
+            if (conversationsRef.element.removeAll { it.id == deletedId }) {
+                conversationsFlow.trySend(conversationsRef.element.toList())
+            }
+            return Unit
+        }
         // Rows missing a required id or that cannot be read are skipped
         val conversation = if (record != null) {
             try {
@@ -87,11 +96,6 @@ internal class ConversationRealtimeCollector(
                         conversationsRef2.element.sortByDescending { it.lastMessageTimestamp }
                         conversationsFlow2.trySend(conversationsRef2.element.toList())
                     }
-                }
-            } else if (action is PostgresAction.Delete) {
-                // Deletes skip the user check and emit only when something was actually removed.
-                if (conversationsRef2.element.removeAll { it.id == conversation.id }) {
-                    conversationsFlow2.trySend(conversationsRef2.element.toList())
                 }
             }
             return Unit
