@@ -29,7 +29,13 @@ fun rememberPlatformImagePicker(scope: CoroutineScope, onResult: (List<ByteArray
         if (uris.isNotEmpty()) {
             scope.launch {
                 val images = withContext(Dispatchers.IO) {
-                    uris.mapNotNull { uri -> context.contentResolver.openInputStream(uri)?.use { it.readBytes() } }
+                    uris.mapNotNull { uri ->
+                        try {
+                            context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+                        } catch (e: Exception) {
+                            null
+                        }
+                    }
                 }
                 onResult(images)
             }
