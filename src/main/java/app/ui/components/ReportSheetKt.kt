@@ -185,7 +185,7 @@ fun ReportSheet(
                 is ReportErrorState -> {
                     ErrorContent(
                         errorText = resolvedUiState.message,
-                        onRetry = onDismiss
+                        onRetry = { selectedReason?.let { onSubmit(com.calvatix.shared.models.ReportReason.valueOf(it), message) } }
                     )
                 }
             }
