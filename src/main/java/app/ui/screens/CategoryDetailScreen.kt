@@ -243,7 +243,7 @@ fun CategoryDetailScreen(
                 CategoryListingsPage(
                     listings = filteredListings,
                     categoryType = type,
-                    showAll = isLoading,
+                    isLoading = isLoading,
                     onItemClick = onRowClick,
                     onRetry = onRefresh,
                     onEmptyAction = onAddClick,

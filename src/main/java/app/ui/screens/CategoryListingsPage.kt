@@ -15,7 +15,7 @@ import com.calvatix.shared.models.WorkSubcategory
 internal fun androidx.compose.foundation.pager.PagerScope.CategoryListingsPage(
     listings: List<Listing>,
     categoryType: CategoryType,
-    showAll: Boolean,
+    isLoading: Boolean,
     onItemClick: (Listing) -> Unit,
     onRetry: () -> Unit,
     onEmptyAction: () -> Unit,
@@ -64,5 +64,5 @@ internal fun androidx.compose.foundation.pager.PagerScope.CategoryListingsPage(
             if (sub != null) listings.filter { it.foodSubcategory == sub } else listings
         }
     }
-    RefinedListingsContent(filtered, showAll, onItemClick, onRetry, onEmptyAction)
+    RefinedListingsContent(filtered, isLoading, onItemClick, onRetry, onEmptyAction)
 }
