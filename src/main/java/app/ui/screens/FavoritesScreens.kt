@@ -182,8 +182,8 @@ fun FavoritesScreen(
     var isRefreshing by remember { mutableStateOf(false) }
     val pullState = rememberPullToRefreshState()
 
-    // Constant key: runs once when the screen enters composition
-    LaunchedEffect(false) {
+    // Keyed on the list: clears the refresh flag whenever new data arrives
+    LaunchedEffect(list) {
         isRefreshing = false
     }
 
