@@ -67,7 +67,7 @@ internal fun ListingContentCardContent(
                     // Whole amounts drop the decimals. Otherwise the fraction is cut off, not
                     // rounded, to two digits and zero-padded, so 1500.05 shows as "¥1500.05" and
                     // 12.349 as "¥12.34".
-                    Text("¥${if (amount % 1.0 == 0.0) amount.toInt().toString() else "${amount.toInt()}.${((amount - amount.toInt()) * 100).toInt().toString().padStart(2, '0')}"}",
+                    Text("¥${if (amount % 1.0 == 0.0) amount.toInt().toString() else kotlin.math.round(amount * 1_000_000).toLong().let { m -> "${m / 1_000_000}.${(m / 10_000 % 100).toString().padStart(2, '0')}" }}",
                         color = AppColors.brandPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
                     // The period suffix only appears next to a shown price. The when covers every
                     // PricePeriod, so adding a value will not compile until a label is given.

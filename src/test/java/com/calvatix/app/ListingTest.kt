@@ -30,8 +30,15 @@ class ListingTest {
     fun listingPage() {
         val photos = (1..2).joinToString(",") { "\"http://127.0.0.1:${Backend.port}/storage/v1/object/public/listing-images/guitar-$it.jpg\"" }
         insertRow("listings", """{"id":"$GUITAR","title":"Гитара Yamaha напрокат","description":"Акустическая, с чехлом.","price_amount":99.999,"price_period":"day","location":"shanghai","category":"LISTINGS","listings_subcategory":"SELLING","moderation_status":"APPROVED","owner_id":"5d0c2a8e-1b6f-4c3a-9e2d-7a1f00000002","image_urls":[$photos]}""")
+        insertRow("listings", """{"title":"Стол дубовый","description":"Массив дуба.","price_amount":1500.05,"location":"shanghai","category":"LISTINGS","listings_subcategory":"SELLING","moderation_status":"APPROVED","owner_id":"5d0c2a8e-1b6f-4c3a-9e2d-7a1f00000002"}""")
         compose.waitForText("Продаю велосипед")
         compose.onNodeWithText("Объявления").performClick()
+        // Cents are shown as stored: 1500.05 is not cut to 1500.04 by the floating-point fraction.
+        compose.waitForText("Стол дубовый")
+        compose.onNodeWithText("Стол дубовый").performClick()
+        compose.waitForText("Массив дуба.")
+        compose.onNodeWithText("¥1500.05").assertExists()
+        compose.onNodeWithContentDescription("Back").performClick()
         compose.waitForText("Гитара Yamaha напрокат")
         compose.onNodeWithText("Гитара Yamaha напрокат").performClick()
         compose.waitForText("Акустическая, с чехлом.")
