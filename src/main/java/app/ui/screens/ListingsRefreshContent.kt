@@ -26,15 +26,15 @@ private fun BoxScope.ListingsRefreshContent(
 ) {
     // Refresh state is read from the shared MutableState, so changing it recomposes this branch
     // choice.
-    if (hasContent && !isLoading && !isRefreshing.value) {
+    if (isLoading && !isRefreshing.value) {
         LazyColumn(
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             listingPlaceholderItems()
         }
-    } else if (!isLoading) {
-        // Reached only when not loading and the first condition fails.
+    } else if (!hasContent) {
+        // Reached only when there is no content and the first condition fails.
         emptyMyListingsView(emptyContent)
     } else {
         // Rebuilt only when the items, sections or any of the five callbacks change. Otherwise
