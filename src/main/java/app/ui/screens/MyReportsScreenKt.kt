@@ -156,9 +156,9 @@ private fun AppBar(title: String, onBack: () -> Unit) {
             }
         },
         colors = TopAppBarDefaults.topAppBarColors(
-            containerColor = AppColors.appBackground(),
-            navigationIconContentColor = AppColors.textPrimary(),
-            titleContentColor = AppColors.textPrimary()
+            containerColor = AppColors.appBackground,
+            navigationIconContentColor = AppColors.textPrimary,
+            titleContentColor = AppColors.textPrimary
         )
     )
 }
