@@ -45,7 +45,7 @@ public abstract class SortOrderEnumSwitchMaps {
         try {
             categoryMap[CategoryType.FOOD.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$ui$components$SortOrder = categoryMap;
+        $SwitchMap$app$ui$components$SortOrder = sortMap;
         int[] periodMap = new int[PricePeriod.values().length];
         try {
             periodMap[PricePeriod.HOUR.ordinal()] = 1;
