@@ -58,5 +58,13 @@ class SupportAdminTest {
         s.tap("Закрыто")
         s.waitText("Нет обращений")
         assertEquals("closed", status())
+
+        // A ticket of two months and three days ago is labelled by its months, not its leftover days.
+        val created = java.time.ZonedDateTime.now().minusMonths(2).minusDays(3).toInstant()
+        Backend.upsert("support_tickets", "id", """[{"id": "9a4f0c2e-5b7d-4e1a-8c3f-6d2b00000201", "user_id": "5d0c2a8e-1b6f-4c3a-9e2d-7a1f00000002", "category": "bug", "message": "Старое обращение", "status": "open", "created_at": "$created"}]""")
+        s.tapIcon("Назад")
+        s.tap("Обращения", below = true)
+        s.waitText("Старое обращение")
+        s.waitText("2 мес. назад")
     }
 }
