@@ -13,7 +13,7 @@ public final class SynchronizedLazyImpl implements Lazy, Serializable {
     public static final AtomicReferenceFieldUpdater VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazyImpl.class, Object.class, "b");
     public volatile Function0 initializer;
     // Looked up by name through VALUE_UPDATER.
-    public volatile Object b;
+    public volatile Object b = UninitializedValue.INSTANCE;
 
     @Override // app.util.lazy.Lazy
     public final Object getValue() {
