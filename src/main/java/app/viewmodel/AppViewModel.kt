@@ -301,10 +301,15 @@ class AppViewModel {
         try {
             supabaseRepository.registerDeviceToken(userId, tokenByD, "android").getOrThrow()
             // The refresh runs in the view-model scope rather than the caller's scope, so it
-            // outlives the caller. Its failures are not caught by the surrounding try.
+            // outlives the caller. Its failures are not caught by the surrounding try, so it catches
+            // its own.
             scope.launch {
-                val currentUserId = authService.getCurrentUserId() ?: return@launch
-                _conversationsState.value = messagingRepository.getConversationsForUser(currentUserId)
+                try {
+                    val currentUserId = authService.getCurrentUserId() ?: return@launch
+                    _conversationsState.value = messagingRepository.getConversationsForUser(currentUserId)
+                } catch (e: Exception) {
+                    errorState.value = e.message
+                }
             }
         } catch (e: Exception) {
             errorState.value = e.message
