@@ -56,9 +56,9 @@ class MediaCoroutine(
                 val context = second as Context
                 val uri = third as Uri
 
-                // If the resolver returns no stream, bytes is null and the callback still runs
-                // with null.
-                val bytes = context.contentResolver.openInputStream(uri)?.use { input ->
+                // If the resolver returns no stream or cannot open the item, bytes is null and the
+                // callback still runs with null.
+                val bytes = try { context.contentResolver.openInputStream(uri) } catch (e: Exception) { null }?.use { input ->
                     val original = BitmapFactory.decodeStream(input)
                     // A decode failure gives a null bitmap passed on as is.
                     val rotated = ImageUtils.processBitmap(context, original, uri)
