@@ -63,7 +63,7 @@ fun ReportSheet(
     onDismiss: () -> Unit,
     onSubmit: (com.calvatix.shared.models.ReportReason, String) -> Unit,
     isLoading: Boolean,
-    hasError: Boolean?
+    isSent: Boolean?
 ) {
     // Reasons list
     val reasons = listOf(
@@ -82,8 +82,8 @@ fun ReportSheet(
 
     // Derived UI State
     val resolvedUiState: ReportUiState = when {
-        hasError == true -> ReportSentState
-        hasError == false -> ReportErrorState(
+        isSent == true -> ReportSentState
+        isSent == false -> ReportErrorState(
             StringResources.translations["listing.report.error"] ?: "listing.report.error"
         )
         else -> {
