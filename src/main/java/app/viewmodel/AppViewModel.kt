@@ -96,7 +96,7 @@ class AppViewModel {
     private val _recentListingsState = MutableStateFlow<List<Listing>>(emptyList())
     private val _isSearchingState = MutableStateFlow(false)
     private val _messageListState = MutableStateFlow<List<Message>>(emptyList())
-    private val _hasUnreadState = MutableStateFlow(false)
+    private val _isLoadingReportsState = MutableStateFlow(false)
     private val _categoryListingsState = MutableStateFlow<List<Listing>>(emptyList())
     private val _categoryPageState = MutableStateFlow(0)
     private val _isRefreshingState = MutableStateFlow(false)
@@ -132,7 +132,7 @@ class AppViewModel {
     val recentListingsState = _recentListingsState.asStateFlow()
     val isSearchingState = _isSearchingState.asStateFlow()
     val messageListState = _messageListState
-    val hasUnreadState = _hasUnreadState
+    val isLoadingReportsState = _isLoadingReportsState
     val categoryListingsState = _categoryListingsState.asStateFlow()
     val categoryPageState = _categoryPageState.asStateFlow()
     val isRefreshingState = _isRefreshingState
@@ -471,7 +471,7 @@ class AppViewModel {
     val conversationsFlow = conversationsState
     val unreadMessagesCountFlow = unreadCountState
     val retryCountFlow = pendingListingsState
-    val hasUnreadFlow = hasUnreadState
+    val isLoadingReportsFlow = isLoadingReportsState
     val adminUsersState = MutableStateFlow<List<AdminUser>>(emptyList())
     val reportsState = MutableStateFlow<List<ListingReport>>(emptyList())
     val reportsFlow = reportsState

@@ -96,11 +96,11 @@ internal class AppViewModelSuspendLambda(
             }
             9 -> {
                 val currentUser = viewModel.authService.getCurrentUserId() ?: return
-                viewModel.hasUnreadState.value = true
+                viewModel.isLoadingReportsState.value = true
                 val result = viewModel.supabaseRepository.getUserReports(currentUser)
                 result.onSuccess { viewModel.reportsState.value = it }
                 result.onFailure { viewModel.errorState.value = it.message }
-                viewModel.hasUnreadState.value = false
+                viewModel.isLoadingReportsState.value = false
             }
             10 -> {
                 viewModel.signOut()

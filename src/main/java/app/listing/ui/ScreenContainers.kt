@@ -569,11 +569,11 @@ fun MyListingsScreenContainer(viewModel: AppViewModel, navController: NavControl
 @Composable
 fun MyReportsScreenContainer(viewModel: AppViewModel, navController: NavController) {
     val reports by viewModel.reportsFlow.collectAsState()
-    val hasUnread by viewModel.hasUnreadFlow.collectAsState()
+    val isLoadingReports by viewModel.isLoadingReportsFlow.collectAsState()
 
     MyReportsScreen(
         reports,
-        hasUnread,
+        isLoadingReports,
         { navController.popBackStack() },
         { viewModel.loadMyReports() }
     )
