@@ -295,11 +295,11 @@ class AppViewModel {
         }
     }
 
-    suspend fun uploadPushToken(tokenByD: String) {
+    suspend fun uploadPushToken(token: String) {
         // Without a signed-in user, nothing is registered.
         val userId = authService.getCurrentUserId() ?: return
         try {
-            supabaseRepository.registerDeviceToken(userId, tokenByD, "android").getOrThrow()
+            supabaseRepository.registerDeviceToken(userId, token, "android").getOrThrow()
             // The refresh runs in the view-model scope rather than the caller's scope, so it
             // outlives the caller. Its failures are not caught by the surrounding try, so it catches
             // its own.
