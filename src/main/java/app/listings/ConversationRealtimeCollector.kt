@@ -68,33 +68,30 @@ internal class ConversationRealtimeCollector(
                 null
             }
         } else null
-        val userId2 = userId
-        val conversationsRef2 = conversationsRef
-        val conversationsFlow2 = conversationsFlow
         if (conversation != null) {
             if (action is PostgresAction.Insert) {
                 // Only rows where this user is buyer or owner are added.
-                if (conversation.buyerId == userId2 || conversation.listingOwnerId == userId2) {
+                if (conversation.buyerId == userId || conversation.listingOwnerId == userId) {
                     // A duplicate insert for an id already held is dropped without emitting.
-                    if (conversationsRef2.element.any { it.id == conversation.id }) {
+                    if (conversationsRef.element.any { it.id == conversation.id }) {
                         return Unit
                     }
-                    conversationsRef2.element.add(conversation.toConversation(userId2))
+                    conversationsRef.element.add(conversation.toConversation(userId))
                     // Sorting runs newest first by last message time after every change, as the first load does.
-                    conversationsRef2.element.sortByDescending { it.lastMessageTimestamp }
+                    conversationsRef.element.sortByDescending { it.lastMessageTimestamp }
                     // A snapshot copy is sent so receivers never see later mutations; if the
                     // channel is full or closed, trySend drops it.
-                    conversationsFlow2.trySend(conversationsRef2.element.toList())
+                    conversationsFlow.trySend(conversationsRef.element.toList())
                 }
             } else if (action is PostgresAction.Update) {
-                if (conversation.buyerId == userId2 || conversation.listingOwnerId == userId2) {
+                if (conversation.buyerId == userId || conversation.listingOwnerId == userId) {
                     // Updates only replace conversations already in the list; unknown ids are not
                     // inserted.
-                    val index = conversationsRef2.element.indexOfFirst { it.id == conversation.id }
+                    val index = conversationsRef.element.indexOfFirst { it.id == conversation.id }
                     if (index >= 0) {
-                        conversationsRef2.element.set(index, conversation.toConversation(userId2))
-                        conversationsRef2.element.sortByDescending { it.lastMessageTimestamp }
-                        conversationsFlow2.trySend(conversationsRef2.element.toList())
+                        conversationsRef.element.set(index, conversation.toConversation(userId))
+                        conversationsRef.element.sortByDescending { it.lastMessageTimestamp }
+                        conversationsFlow.trySend(conversationsRef.element.toList())
                     }
                 }
             }
