@@ -115,7 +115,7 @@ fun AdminTicketCard(
     val isUpdated = updatedTicketId.value == ticket.id
     val isUpdating = updatingTicketId.value == ticket.id
     val categoryColor = ticketCategoryColor(ticket.category)
-    val content = TicketCardContent2(
+    val content = AdminTicketCardBody(
         isUpdated,
         categoryColor,
         isUpdating,

@@ -43,12 +43,12 @@ import kotlinx.datetime.periodUntil
  * Card body for one support ticket. The expand flags live in MutableState held by the caller, so
  * menu and text state survive recomposition of this content.
  */
-internal class TicketCardContent2(val isUpdated: Boolean, val backgroundColor: Color, val isLoading: Boolean, val icon: ImageVector, val ticket: SupportTicket, val menuExpanded: MutableState<Boolean>, val onSelect: (String) -> Unit, val textExpanded: MutableState<Boolean>) {
+internal class AdminTicketCardBody(val isUpdated: Boolean, val backgroundColor: Color, val isLoading: Boolean, val icon: ImageVector, val ticket: SupportTicket, val menuExpanded: MutableState<Boolean>, val onSelect: (String) -> Unit, val textExpanded: MutableState<Boolean>) {
   @Composable
   operator fun ColumnScope.invoke() {
     // A just-updated ticket replaces the whole card body with a confirmation row, and nothing of
     // the ticket itself is shown.
-    if (this@TicketCardContent2.isUpdated) {
+    if (this@AdminTicketCardBody.isUpdated) {
       Box(modifier = Modifier.fillMaxWidth().padding(all = 24.dp), contentAlignment = Alignment.Center, content = {
         Row(horizontalArrangement = Arrangement.spacedBy(space = 12.dp), verticalAlignment = Alignment.CenterVertically, content = {
           Icon(imageVector = Icons.Default.Check, contentDescription = null, modifier = Modifier.size(size = 24.dp), tint = Color.White)
@@ -59,7 +59,7 @@ internal class TicketCardContent2(val isUpdated: Boolean, val backgroundColor: C
       // The current time is read only when this composes, so the relative label does not tick on
       // its own. It only changes when something else recomposes the card.
       val instant = Clock.System.now()
-      val ticket = this@TicketCardContent2.ticket
+      val ticket = this@AdminTicketCardBody.ticket
       // The result is a period split into components, and the branches below test those components
       // one at a time.
       val timeAgo = ticket.createdAt.periodUntil(instant, TimeZone.currentSystemDefault())
@@ -70,33 +70,33 @@ internal class TicketCardContent2(val isUpdated: Boolean, val backgroundColor: C
       // The 4 dp strip fills the row height, so its length follows the text column. It uses the
       // same color as the category icon and label.
       Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top, content = {
-        Box(modifier = Modifier.width(width = 4.dp).fillMaxHeight().background(color = this@TicketCardContent2.backgroundColor))
+        Box(modifier = Modifier.width(width = 4.dp).fillMaxHeight().background(color = this@AdminTicketCardBody.backgroundColor))
         Column(modifier = Modifier.weight(weight = 1f).padding(all = 16.dp), verticalArrangement = Arrangement.spacedBy(space = 12.dp), horizontalAlignment = Alignment.Start, content = {
           Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically, content = {
             Row(horizontalArrangement = Arrangement.spacedBy(space = 6.dp), verticalAlignment = Alignment.CenterVertically, content = {
-              Icon(imageVector = this@TicketCardContent2.icon, contentDescription = null, modifier = Modifier.size(size = 16.dp), tint = this@TicketCardContent2.backgroundColor)
-              Text(text = this@TicketCardContent2.ticket.categoryText, color = this@TicketCardContent2.backgroundColor, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+              Icon(imageVector = this@AdminTicketCardBody.icon, contentDescription = null, modifier = Modifier.size(size = 16.dp), tint = this@AdminTicketCardBody.backgroundColor)
+              Text(text = this@AdminTicketCardBody.ticket.categoryText, color = this@AdminTicketCardBody.backgroundColor, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
               Text(text = "•", color = AppColors.textTertiary(), fontSize = 13.sp)
               Text(text = relativeTime, color = AppColors.textTertiary(), fontSize = 13.sp)
             })
             Box(contentAlignment = Alignment.TopStart, content = {
-              statusBadge(status = this@TicketCardContent2.ticket.status, onClick = remember { VisibilityToggleAction(this@TicketCardContent2.menuExpanded, 1) })
-              DropdownMenu(expanded = this@TicketCardContent2.menuExpanded.value, onDismissRequest = remember { VisibilityToggleAction(this@TicketCardContent2.menuExpanded, 2) }, containerColor = AppColors.cardBackground(), content = { ConversationAndTicketMenuContent(this@TicketCardContent2.ticket, this@TicketCardContent2.onSelect, this@TicketCardContent2.isLoading, this@TicketCardContent2.menuExpanded).Content(this) })
+              statusBadge(status = this@AdminTicketCardBody.ticket.status, onClick = remember { VisibilityToggleAction(this@AdminTicketCardBody.menuExpanded, 1) })
+              DropdownMenu(expanded = this@AdminTicketCardBody.menuExpanded.value, onDismissRequest = remember { VisibilityToggleAction(this@AdminTicketCardBody.menuExpanded, 2) }, containerColor = AppColors.cardBackground(), content = { ConversationAndTicketMenuContent(this@AdminTicketCardBody.ticket, this@AdminTicketCardBody.onSelect, this@AdminTicketCardBody.isLoading, this@AdminTicketCardBody.menuExpanded).Content(this) })
             })
           })
-          Column(modifier = Modifier.fillMaxWidth().clip(shape = RoundedCornerShape(size = 8.dp)).clickable(onClick = remember { VisibilityToggleAction(this@TicketCardContent2.textExpanded, 3) }).padding(vertical = 4.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, content = {
-            Text(text = this@TicketCardContent2.ticket.message, color = AppColors.textPrimary(), fontSize = 15.sp, lineHeight = 22.sp, overflow = TextOverflow.Ellipsis, maxLines = if (this@TicketCardContent2.textExpanded.value) Int.MAX_VALUE else 3)
-            if (this@TicketCardContent2.ticket.message.length > 150) {
+          Column(modifier = Modifier.fillMaxWidth().clip(shape = RoundedCornerShape(size = 8.dp)).clickable(onClick = remember { VisibilityToggleAction(this@AdminTicketCardBody.textExpanded, 3) }).padding(vertical = 4.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, content = {
+            Text(text = this@AdminTicketCardBody.ticket.message, color = AppColors.textPrimary(), fontSize = 15.sp, lineHeight = 22.sp, overflow = TextOverflow.Ellipsis, maxLines = if (this@AdminTicketCardBody.textExpanded.value) Int.MAX_VALUE else 3)
+            if (this@AdminTicketCardBody.ticket.message.length > 150) {
               // The toggle hint appears only past 150 characters, but the whole column stays
               // clickable. A shorter message that wraps past 3 lines is still cut off with an
               // ellipsis and can still be expanded by tapping it.
               Row(modifier = Modifier.padding(top = 8.dp), horizontalArrangement = Arrangement.spacedBy(space = 4.dp), verticalAlignment = Alignment.CenterVertically, content = {
-                Text(text = if (this@TicketCardContent2.textExpanded.value) "Свернуть" else "Развернуть", color = accentColor, fontSize = 13.sp, fontWeight = FontWeight.Medium)
-                Icon(imageVector = if (this@TicketCardContent2.textExpanded.value) Icons.Default.ExpandLess else Icons.Default.ExpandMore, contentDescription = null, modifier = Modifier.size(size = 16.dp), tint = accentColor)
+                Text(text = if (this@AdminTicketCardBody.textExpanded.value) "Свернуть" else "Развернуть", color = accentColor, fontSize = 13.sp, fontWeight = FontWeight.Medium)
+                Icon(imageVector = if (this@AdminTicketCardBody.textExpanded.value) Icons.Default.ExpandLess else Icons.Default.ExpandMore, contentDescription = null, modifier = Modifier.size(size = 16.dp), tint = accentColor)
               })
             }
           })
-          if (this@TicketCardContent2.isLoading) {
+          if (this@AdminTicketCardBody.isLoading) {
             // The spinner is added below the message while loading. The same flag is also passed
             // to the status menu content.
             Box(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp), contentAlignment = Alignment.Center, content = {
