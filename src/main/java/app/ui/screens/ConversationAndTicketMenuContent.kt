@@ -75,7 +75,7 @@ internal class ConversationAndTicketMenuContent(
             // In read-only mode the items still show but cannot be clicked.
             val enabled = !isReadOnly
             DropdownMenuItem(
-                text = { TicketCardContent(status, ticket) },
+                text = { TicketStatusOption(status, ticket) },
                 onClick = callback,
                 enabled = enabled
             )

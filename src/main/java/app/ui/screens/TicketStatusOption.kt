@@ -16,7 +16,7 @@ import app.theme.AppColors
 import com.calvatix.shared.models.SupportTicket
 
 @Composable
-fun TicketCardContent(statusName: String, ticket: SupportTicket) {
+fun TicketStatusOption(statusName: String, ticket: SupportTicket) {
     val textColor: Color =
         if (ticket.status == statusName) statusColor(statusName) else AppColors.TextPrimary
     Row(
