@@ -736,8 +736,8 @@ fun LocationCard(
             onExpandedChange = onExpandedChange,
             modifier = Modifier.fillMaxWidth()
         ) {
-            // Header and city menu: LocationDropdownContent2 (LocationCardHeader, LocationDropdownContent).
-            with(LocationDropdownContent2(expanded, onExpandedChange, selectedLocation, { city ->
+            // Header and city menu: LocationDropdown (LocationCardHeader, LocationDropdownContent).
+            with(LocationDropdown(expanded, onExpandedChange, selectedLocation, { city ->
                 onLocationSelected(city)
                 onExpandedChange(false)
             })) { invoke() }

@@ -15,7 +15,7 @@ import app.theme.AppColors
  * Must be invoked inside an ExposedDropdownMenuBox, since menuAnchor and ExposedDropdownMenu come
  * from that scope.
  */
-internal class LocationDropdownContent2(
+internal class LocationDropdown(
     val expanded: Boolean,
     val onExpandedChange: (Boolean) -> Unit,
     val selectedLabel: String,
