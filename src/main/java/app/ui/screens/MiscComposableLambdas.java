@@ -14,7 +14,7 @@ public abstract class MiscComposableLambdas {
     public static final ComposableLambda subcategoryLambda = ComposableLambdaKt.composableLambdaInstance(117343805, false, ListItemLambdas.myListingsItem);
     public static final ComposableLambda listingsLambda = ComposableLambdaKt.composableLambdaInstance(-1678515745, false, BackIconComposable.INSTANCE);
     public static final ComposableLambda feedLambda = ComposableLambdaKt.composableLambdaInstance(-1682379078, false, AddIconComposable.INSTANCE);
-    public static final ComposableLambda profileLambda = ComposableLambdaKt.composableLambdaInstance(2113814933, false, PostAdButtonLabel2.INSTANCE);
+    public static final ComposableLambda profileLambda = ComposableLambdaKt.composableLambdaInstance(2113814933, false, MyListingsPostAdButtonLabel.INSTANCE);
     public static final ComposableLambda dialogLambda = ComposableLambdaKt.composableLambdaInstance(-1665427239, false, MoreIconLambda.INSTANCE);
     public static final ComposableLambda sheetLambda = ComposableLambdaKt.composableLambdaInstance(929391825, false, MyListingsEditLabel.INSTANCE);
     public static final ComposableLambda chipLambda = ComposableLambdaKt.composableLambdaInstance(-753271622, false, DeleteRowContent.INSTANCE);

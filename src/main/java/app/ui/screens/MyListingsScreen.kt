@@ -99,7 +99,7 @@ fun EmptyMyListingsView(onCreateListing: () -> Unit) {
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = AppColors.brandPrimary),
             ) {
-                PostAdButtonLabel2()
+                MyListingsPostAdButtonLabel()
             }
         }
     }

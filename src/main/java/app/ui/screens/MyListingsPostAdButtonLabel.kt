@@ -13,7 +13,7 @@ import app.ui.StringResources
  * label.
  */
 @Composable
-internal fun RowScope.PostAdButtonLabel2() = Text(
+internal fun RowScope.MyListingsPostAdButtonLabel() = Text(
     text = StringResources.translations["my_listings.post_ad"]
         ?: "my_listings.post_ad",
     color = Color.White,
