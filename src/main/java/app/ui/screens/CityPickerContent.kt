@@ -62,7 +62,7 @@ fun CityPickerContent(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(14.dp),
                 color = AppColors.cardBackground(),
-                content = { CityPickerContent2(cities, selectedCity) { city -> onCitySelected(city.id) } }
+                content = { CityPickerGrid(cities, selectedCity) { city -> onCitySelected(city.id) } }
             )
             // Header card holding the close action, drawn at the bottom beneath the list.
             Surface(

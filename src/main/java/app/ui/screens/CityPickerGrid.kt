@@ -22,7 +22,7 @@ import com.calvatix.shared.models.City
  * equals selectedCityId exactly; an empty list shows just the heading.
  */
 @Composable
-fun CityPickerContent2(
+fun CityPickerGrid(
     cities: List<City>,
     selectedCityId: String,
     onCitySelected: (City) -> Unit
