@@ -14,5 +14,5 @@ internal class CompressImageLambda(
     completion: Continuation<Any?>?,
     kind: Int
 ) : suspend (CoroutineScope) -> ByteArray {
-    override suspend fun invoke(p1: CoroutineScope): ByteArray = ImageCompressor2(bytes).compress()
+    override suspend fun invoke(p1: CoroutineScope): ByteArray = ImageBytesCompressor(bytes).compress()
 }

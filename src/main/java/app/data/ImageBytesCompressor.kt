@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import java.io.ByteArrayOutputStream
 
-class ImageCompressor2(
+class ImageBytesCompressor(
     private val input: ByteArray
 ) {
     fun compress(): ByteArray {
