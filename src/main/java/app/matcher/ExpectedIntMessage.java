@@ -1,6 +1,6 @@
 package app.matcher;
 
-public final class ExpectedIntMessage implements Message2 {
+public final class ExpectedIntMessage implements MatchMessage {
     /**
      * Shared single instance; the class holds no state.
      */

@@ -15,5 +15,5 @@ public abstract class SearchSpec {
     /**
      * Resolves a match over text starting at start within range, returning a message.
      */
-    public abstract Message2 resolve(Object mode, CharSequence text, int start, int range);
+    public abstract MatchMessage resolve(Object mode, CharSequence text, int start, int range);
 }

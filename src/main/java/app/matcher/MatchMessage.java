@@ -3,6 +3,6 @@ package app.matcher;
 /**
  * A message that can report its text.
  */
-public interface Message2 {
+public interface MatchMessage {
     String text();
 }
