@@ -82,7 +82,7 @@ fun AccountManagementScreen(
             },
             dismissButton = {
                 TextButton(onClick = { reset.invoke() }, enabled = !isDeleting) {
-                    TextButtonLambda2.cancelAccountLambda()
+                    DialogTextLambda.cancelAccountLambda()
                 }
             },
             containerColor = AppColors.cardBackground,

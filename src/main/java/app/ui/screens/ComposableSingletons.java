@@ -12,8 +12,8 @@ public abstract class ComposableSingletons {
      * The first argument is the group key. Each key must stay unique and must match the key the
      * lambda itself passes to traceEventStart.
      */
-    public static final ComposableLambda composableLambda1 = ComposableLambdaKt.composableLambdaInstance(-1192058407, false, TextButtonLambda2.exitConfirmLambda);
-    public static final ComposableLambda composableLambda2 = ComposableLambdaKt.composableLambdaInstance(1210224279, false, TextButtonLambda2.exitCancelLambda);
+    public static final ComposableLambda composableLambda1 = ComposableLambdaKt.composableLambdaInstance(-1192058407, false, DialogTextLambda.exitConfirmLambda);
+    public static final ComposableLambda composableLambda2 = ComposableLambdaKt.composableLambdaInstance(1210224279, false, DialogTextLambda.exitCancelLambda);
     public static final ComposableLambda composableLambda3 = ComposableLambdaKt.composableLambdaInstance(-2091998734, false, SettingsScreenLambdas.slot3Lambda);
     public static final ComposableLambda composableLambda4 = ComposableLambdaKt.composableLambdaInstance(-890857391, false, SettingsScreenLambdas.slot4Lambda);
     public static final ComposableLambda composableLambda5 = ComposableLambdaKt.composableLambdaInstance(1227561242, false, OkButtonContent.instance);

@@ -18,17 +18,17 @@ internal object HomeScreenLambdas {
 
     /** Search bar open, nothing typed yet. */
     val emptyQueryItem: @Composable LazyItemScope.() -> Unit = {
-        TextButtonLambda2.searchPromptLambda()
+        DialogTextLambda.searchPromptLambda()
     }
 
     /** One character typed. */
     val shortQueryItem: @Composable LazyItemScope.() -> Unit = {
-        TextButtonLambda2.minCharsLambda()
+        DialogTextLambda.minCharsLambda()
     }
 
     /** Search finished without results. */
     val noResultsItem: @Composable LazyItemScope.() -> Unit = {
-        TextButtonLambda2.notFoundLambda()
+        DialogTextLambda.notFoundLambda()
     }
 
     /** Bottom spacer of the list. */

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * used inside its lambda; fifthLambda's 1625408679 matches CloseIconLambda.
  */
 public abstract class ScreenComposables {
-    public static final ComposableLambda firstLambda = ComposableLambdaKt.composableLambdaInstance(-1231729560, false, TextButtonLambda2.secondLambda);
+    public static final ComposableLambda firstLambda = ComposableLambdaKt.composableLambdaInstance(-1231729560, false, DialogTextLambda.secondLambda);
     public static final ComposableLambda secondLambda = ComposableLambdaKt.composableLambdaInstance(-1610248348, false, WarningIconLambda.INSTANCE);
     public static final ComposableLambda thirdLambda = ComposableLambdaKt.composableLambdaInstance(-2003247293, false, AccountDeleteTitleLambda.INSTANCE);
     public static final ComposableLambda fourthLambda = ComposableLambdaKt.composableLambdaInstance(-1559037018, false, AccountManagementHeaderLambda.INSTANCE);

@@ -8,8 +8,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * keys in the lambdas' bodies and unique for each entry, or recomposition can mix up their state.
  */
 public abstract class ScreenLambdas2 {
-    public static final ComposableLambda authLambda = ComposableLambdaKt.composableLambdaInstance(-754674, false, TextButtonLambda2.signOutLambda);
-    public static final ComposableLambda authFooterLambda = ComposableLambdaKt.composableLambdaInstance(-1725362996, false, TextButtonLambda2.cancelSettingsLambda);
+    public static final ComposableLambda authLambda = ComposableLambdaKt.composableLambdaInstance(-754674, false, DialogTextLambda.signOutLambda);
+    public static final ComposableLambda authFooterLambda = ComposableLambdaKt.composableLambdaInstance(-1725362996, false, DialogTextLambda.cancelSettingsLambda);
     public static final ComposableLambda adminRowLambda = ComposableLambdaKt.composableLambdaInstance(-954090969, false, ComposableSingletonsSettings.adminRowLambda);
     public static final ComposableLambda adminHeaderLambda = ComposableLambdaKt.composableLambdaInstance(-1816395130, false, ComposableSingletonsSettings.adminHeaderLambda);
     public static final ComposableLambda emptyStateLambda = ComposableLambdaKt.composableLambdaInstance(-1532957430, false, SettingsTitleText.INSTANCE);

@@ -83,12 +83,12 @@ fun SettingsScreen(
                     showSignOutDialog.value = false
                     onSignOut()
                 }) {
-                    TextButtonLambda2.signOutLambda()
+                    DialogTextLambda.signOutLambda()
                 }
             },
             dismissButton = {
                 TextButton(onClick = { showSignOutDialog.value = false }) {
-                    TextButtonLambda2.cancelSettingsLambda()
+                    DialogTextLambda.cancelSettingsLambda()
                 }
             },
             containerColor = AppColors.cardBackground,

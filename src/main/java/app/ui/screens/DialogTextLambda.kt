@@ -13,7 +13,7 @@ import app.ui.StringResources
  * Renders one of several fixed dialog labels or messages chosen by variant; snackbarData is
  * ignored except by variant 12.
  */
-class TextButtonLambda2(
+class DialogTextLambda(
     private val variant: Int
 ) {
 
@@ -22,26 +22,26 @@ class TextButtonLambda2(
      * number and branch must stay paired.
      */
     companion object {
-        val cancelAccountLambda = TextButtonLambda2(0)
-        val understoodLambda = TextButtonLambda2(1)
-        val cancelAuthLambda = TextButtonLambda2(2)
-        val closeLambda = TextButtonLambda2(3)
-        val cancelLambda = TextButtonLambda2(4)
-        val okLambda = TextButtonLambda2(5)
-        val okProfileLambda = TextButtonLambda2(6)
-        val notFoundLambda = TextButtonLambda2(7)
-        val searchPromptLambda = TextButtonLambda2(8)
-        val minCharsLambda = TextButtonLambda2(9)
-        val cancelMessagesLambda = TextButtonLambda2(10)
-        val deleteLambda = TextButtonLambda2(11)
-        val snackbarLambda = TextButtonLambda2(12)
-        val exitConfirmLambda = TextButtonLambda2(13)
-        val exitCancelLambda = TextButtonLambda2(14)
-        val cancelSettingsLambda = TextButtonLambda2(15)
+        val cancelAccountLambda = DialogTextLambda(0)
+        val understoodLambda = DialogTextLambda(1)
+        val cancelAuthLambda = DialogTextLambda(2)
+        val closeLambda = DialogTextLambda(3)
+        val cancelLambda = DialogTextLambda(4)
+        val okLambda = DialogTextLambda(5)
+        val okProfileLambda = DialogTextLambda(6)
+        val notFoundLambda = DialogTextLambda(7)
+        val searchPromptLambda = DialogTextLambda(8)
+        val minCharsLambda = DialogTextLambda(9)
+        val cancelMessagesLambda = DialogTextLambda(10)
+        val deleteLambda = DialogTextLambda(11)
+        val snackbarLambda = DialogTextLambda(12)
+        val exitConfirmLambda = DialogTextLambda(13)
+        val exitCancelLambda = DialogTextLambda(14)
+        val cancelSettingsLambda = DialogTextLambda(15)
         /**
          * Variant 16 has no branch of its own and renders through the else fallback.
          */
-        val signOutLambda = TextButtonLambda2(16)
+        val signOutLambda = DialogTextLambda(16)
     }
 
     // The variant picks which shared composable body is rendered; any unlisted value falls back to sign-out.
