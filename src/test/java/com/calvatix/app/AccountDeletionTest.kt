@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 15: the delete button waits for the confirm word; deleting removes the user and signs out. */
+/** The delete button waits for the confirm word; deleting removes the user and signs out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL)
 class AccountDeletionTest {

@@ -20,7 +20,7 @@ import kotlinx.serialization.json.contentOrNull
  */
 const val TALL = "w320dp-h1400dp"
 
-/* Steps of the account screens (issue 5), taken as a person would from MainActivity. */
+/* Steps of the account screens, taken as a person would from MainActivity. */
 
 fun AppRule.tap(text: String, substring: Boolean = false) {
     waitForText(text, substring)

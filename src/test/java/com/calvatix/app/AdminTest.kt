@@ -32,7 +32,7 @@ class AdminTest {
 
     private fun listing(id: String) = Backend.rows("listings").single { it["id"]!!.jsonPrimitive.content == id }
 
-    /** Job 18: pending reports with their listings and comments, the count, users; dismiss and resolve. */
+    /** Pending reports with their listings and comments, the count, users; dismiss and resolve. */
     @Test
     fun pendingReportsDismissedAndResolved() {
         val bike = "7e3b9c10-4d2a-4f6b-8c1d-2b9e00000003"

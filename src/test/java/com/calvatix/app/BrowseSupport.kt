@@ -18,7 +18,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.test.StandardTestDispatcher
 
 /*
- * Helpers of the browsing tests (issue 4): the app's rule, waiting for texts, and a look at the screen.
+ * Helpers of the browsing tests: the app's rule, waiting for texts, and a look at the screen.
  */
 typealias AppRule = AndroidComposeTestRule<*, MainActivity>
 

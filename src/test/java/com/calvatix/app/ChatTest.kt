@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 12: A writes to B about B's listing; B's reply comes in live; A edits, deletes, opens the listing. */
+/** A writes to B about B's listing; B's reply comes in live; A edits, deletes, opens the listing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class ChatTest {

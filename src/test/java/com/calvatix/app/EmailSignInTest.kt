@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 6, signing in: e-mail checks, a wrong password, an unconfirmed e-mail, password reset, the right password. */
+/** Signing in: e-mail checks, a wrong password, an unconfirmed e-mail, password reset, the right password. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL)
 class EmailSignInTest {

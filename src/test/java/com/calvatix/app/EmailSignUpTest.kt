@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 6, signing up: the "confirm your e-mail" dialog and its resend, then a sign-up that signs in. */
+/** Signing up: the "confirm your e-mail" dialog and its resend, then a sign-up that signs in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL)
 class EmailSignUpTest {

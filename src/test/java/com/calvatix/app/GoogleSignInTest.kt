@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 7: Google sign-in runs the app's credential request and ends signed in with the Google badge. */
+/** Google sign-in runs the app's credential request and ends signed in with the Google badge. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL)
 class GoogleSignInTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 11: B's messages tab after A wrote about B's listing: unread, read on open, swipe to delete. */
+/** B's messages tab after A wrote about B's listing: unread, read on open, swipe to delete. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class MessagesTest {

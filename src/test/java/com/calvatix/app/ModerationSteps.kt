@@ -12,7 +12,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 
-/** Steps of the support and moderation tests (issue 8), taken as a person would from MainActivity. */
+/** Steps of the support and moderation tests, taken as a person would from MainActivity. */
 class ModerationSteps(private val ui: AndroidComposeTestRule<*, MainActivity>) {
     fun has(text: String, substring: Boolean = false) =
         ui.onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()

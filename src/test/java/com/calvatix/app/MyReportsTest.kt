@@ -25,7 +25,7 @@ class MyReportsTest {
 
     private fun count(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size
 
-    /** Job 17: the user's two reports with their status; the admin's decisions show when the list is opened again. */
+    /** The user's two reports with their status; the admin's decisions show when the list is opened again. */
     @Test
     fun reportsListedWithStatus() {
         val s = ModerationSteps(compose)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 13: the signed-out prompt, then the user card's name and city (saved and shown) and the menu rows with their counts. */
+/** The signed-out prompt, then the user card's name and city (saved and shown) and the menu rows with their counts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL)
 class ProfileTest {

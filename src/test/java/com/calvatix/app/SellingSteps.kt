@@ -21,7 +21,7 @@ import javax.imageio.ImageIO
 import org.junit.rules.TemporaryFolder
 import org.robolectric.Shadows
 
-/** Steps of the selling tests (issue 6): the post-ad form and its photos. */
+/** Steps of the selling tests: the post-ad form and its photos. */
 
 /** On the post-ad form: category "Объявления" and [subcategory], then the fields that are given. */
 fun AppRule.fillAd(

@@ -17,7 +17,7 @@ private fun AppRule.openAuth() {
 
 private fun userRow(name: String) = Backend.rows("users").single { it.column("name") == name }
 
-/** Job 7: Apple says it is not on Android; Telegram opens the bot, polls and ends signed in with its badge. */
+/** Apple says it is not on Android; Telegram opens the bot, polls and ends signed in with its badge. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL)
 class TelegramSignInTest {

@@ -26,7 +26,7 @@ class SupportAdminTest {
 
     private fun status() = Backend.rows("support_tickets").single()["status"]!!.jsonPrimitive.content
 
-    /** Job 18, support admin: the ticket shows, a status change is saved and the list reloads. */
+    /** Support admin: the ticket shows, a status change is saved and the list reloads. */
     @Test
     fun ticketStatusChangedAndListReloaded() {
         val s = ModerationSteps(compose)

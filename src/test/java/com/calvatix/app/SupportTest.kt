@@ -27,7 +27,7 @@ class SupportTest {
     @get:Rule(order = 2)
     val threads = ResumedOffMainThread()
 
-    /** Job 16, by a user not in admins (whose profile therefore has no admin rows). */
+    /** By a user not in admins (whose profile therefore has no admin rows). */
     @Test
     fun ticketIsSentWithCategoryAndMessage() {
         val s = ModerationSteps(compose)
