@@ -121,33 +121,32 @@ class SupabaseListingRepository {
         if (query.isBlank()) return Result.success(emptyList())
         val city = City.findById(location)
         return try {
-        
-        val result = client.from("listings_with_owner")
-            .select {
-                filter {
-                    eq("moderation_status", ModerationStatus.APPROVED.name)
-                    if (city == null) {
-                        eq("location", location)
-                    } else {
-                        or {
-                            eq("location", city.id)
-                            eq("location", city.nameEn)
-                            eq("location", city.nameCn)
-                            eq("location", city.name)
+            val result = client.from("listings_with_owner")
+                .select {
+                    filter {
+                        eq("moderation_status", ModerationStatus.APPROVED.name)
+                        if (city == null) {
+                            eq("location", location)
+                        } else {
+                            or {
+                                eq("location", city.id)
+                                eq("location", city.nameEn)
+                                eq("location", city.nameCn)
+                                eq("location", city.name)
+                            }
+                        }
+                        // Inside and(...): a second top-level or would replace the city's or.
+                        and {
+                            or {
+                                ilike("title", "%$query%")
+                                ilike("description", "%$query%")
+                            }
                         }
                     }
-                    // Inside and(...): a second top-level or would replace the city's or.
-                    and {
-                        or {
-                            ilike("title", "%$query%")
-                            ilike("description", "%$query%")
-                        }
-                    }
+                    order("created_at", Order.DESCENDING)
+                    limit(50)
                 }
-                order("created_at", Order.DESCENDING)
-                limit(50)
-            }
-            .decodeList<Listing>()
+                .decodeList<Listing>()
             Result.success(result)
         } catch (e: Exception) {
             Result.failure(e)
@@ -457,14 +456,14 @@ class SupabaseListingRepository {
      */
     suspend fun getListingsByOwner(ownerId: String): Result<List<Listing>> {
         return try {
-        val result = client.from("listings_with_owner")
-            .select {
-                filter {
-                    eq("owner_id", ownerId)
+            val result = client.from("listings_with_owner")
+                .select {
+                    filter {
+                        eq("owner_id", ownerId)
+                    }
+                    order("created_at", Order.DESCENDING)
                 }
-                order("created_at", Order.DESCENDING)
-            }
-            .decodeList<Listing>()
+                .decodeList<Listing>()
             Result.success(result)
         } catch (e: Exception) {
             Result.failure(e)
