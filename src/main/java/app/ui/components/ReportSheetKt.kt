@@ -79,6 +79,8 @@ fun ReportSheet(
     // lost when the dialog leaves composition.
     var message by remember { mutableStateOf("") }
     var isSubmitting by remember { mutableStateOf(false) }
+    // Sends the chosen reason and message: the form's send button and the error screen's retry.
+    val submitSelected: () -> Unit = { selectedReason?.let { onSubmit(com.calvatix.shared.models.ReportReason.valueOf(it), message) } }
 
     // Derived UI State
     val resolvedUiState: ReportUiState = when {
@@ -171,7 +173,7 @@ fun ReportSheet(
                         message = message,
                         onMessageChange = { message = it },
                         onCancel = onDismiss,
-                        onSubmit = { selectedReason?.let { onSubmit(com.calvatix.shared.models.ReportReason.valueOf(it), message) } },
+                        onSubmit = submitSelected,
                         isSubmitting = selectedReason != null,
                         reasonsAnimationActive = isSubmitting
                     )
@@ -185,7 +187,7 @@ fun ReportSheet(
                 is ReportErrorState -> {
                     ErrorContent(
                         errorText = resolvedUiState.message,
-                        onRetry = { selectedReason?.let { onSubmit(com.calvatix.shared.models.ReportReason.valueOf(it), message) } }
+                        onRetry = submitSelected
                     )
                 }
             }

@@ -66,7 +66,8 @@ internal class AdminTicketCardBody(val isUpdated: Boolean, val backgroundColor: 
       // Units are checked from largest to smallest, so only the largest non-zero one is shown. For
       // example, 2 days 5 hours gives "2 дн. назад". A createdAt in the future yields no positive
       // component and falls through to "только что".
-      val relativeTime: String = if (timeAgo.years * 12 + timeAgo.months > 0) "${timeAgo.years * 12 + timeAgo.months} мес. назад" else if (timeAgo.days > 0) "${timeAgo.days} дн. назад" else if (timeAgo.hours > 0) "${timeAgo.hours} ч. назад" else if (timeAgo.minutes > 0) "${timeAgo.minutes} мин. назад" else "только что"
+      val monthsAgo = timeAgo.years * 12 + timeAgo.months
+      val relativeTime: String = if (monthsAgo > 0) "$monthsAgo мес. назад" else if (timeAgo.days > 0) "${timeAgo.days} дн. назад" else if (timeAgo.hours > 0) "${timeAgo.hours} ч. назад" else if (timeAgo.minutes > 0) "${timeAgo.minutes} мин. назад" else "только что"
       // The 4 dp strip fills the row height, so its length follows the text column. It uses the
       // same color as the category icon and label.
       Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top, content = {
