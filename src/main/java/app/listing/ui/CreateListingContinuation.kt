@@ -79,7 +79,7 @@ internal class CreateListingContinuation(
             foodSubcategory = foodSubcategory,
             imageNames = imageNames.ifEmpty { null },
         )
-        val result = repository.createConversation(updatedListing)
+        val result = repository.supabaseRepository.updateListing(updatedListing)
         // Loading is cleared before the result is checked, so a failed save also ends the spinner,
         // but it reports nothing.
         isLoading.value = false
