@@ -30,5 +30,11 @@ public final class XorWowRandom extends TabItemIconContent implements Serializab
 
 	public XorWowRandom() {
 		super(0);
+		// Seeds the state from the clock; an all-zero state would never leave zero.
+		long seed = System.nanoTime();
+		this.x = (int) seed;
+		this.y = (int) (seed >>> 32);
+		this.v = ~this.x;
+		this.addend = (this.x << 10) ^ (this.y >>> 4);
 	}
 }
