@@ -30,12 +30,10 @@ private fun LazyListScope.listingsLazyContent(
     onDeveloper: () -> Unit
 ) {
     item {
-        // isEditable takes isRestricted directly, so a restricted profile is the editable one
-        // here.
         ProfileHeaderItem(
             profile = profile,
             listings = listings,
-            isEditable = isRestricted,
+            isEditable = !isRestricted,
             onSettingsClick = onEditProfile,
             onSignOutClick = onSignOut
         )
