@@ -127,7 +127,7 @@ public fun SupportScreen(onBackClick: () -> Unit, onSubmit: suspend (String, Str
 }
 
 @Composable
-private fun supportContent(onBackClick: () -> Unit, isSubmitEnabled: Boolean, onSubmit: (SelectedListing, String, String?) -> Unit, selectedCategory: MutableState<SelectedListing?>,
+private fun supportContent(onBackClick: () -> Unit, isSubmitEnabled: Boolean, onSubmit: (SelectedListing, String, String?) -> Boolean, selectedCategory: MutableState<SelectedListing?>,
     message: MutableState<String>, isSubmitting: MutableState<Boolean>, showSuccess: MutableState<Boolean>) {
     // Kept local to the form; it is dropped when the form leaves composition, unlike message and
     // category.
@@ -206,13 +206,13 @@ private fun supportContent(onBackClick: () -> Unit, isSubmitEnabled: Boolean, on
                     val category = selectedCategory.value
                     if (isSubmitEnabled && category != null) {
                         // 触发提交回调
-                        onSubmit.invoke(
+                        val sent = onSubmit.invoke(
                             category,
                             message.value,
                             contactInfo.takeIf { it.isNotBlank() }
                         );
-                        // 显示成功状态
-                        showSuccess.value = true
+                        // 提交成功时显示成功状态
+                        showSuccess.value = sent
                     }
                 },
                 modifier = Modifier
