@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Forwards the report reason and the optional extra text to a report continuation running in mode
- * 0, together with the three UI states it updates.
+ * Forwards the report reason and the optional extra text (empty when absent) to the report
+ * continuation's submitEdit, together with the three UI states it updates.
  */
 internal class ReasonCallback internal constructor(
     private val scope: CoroutineScope,
@@ -16,7 +16,13 @@ internal class ReasonCallback internal constructor(
     private val stateD: MutableState<*>,
     private val stateE: MutableState<*>
 ) : Function2<String, String?, Unit> {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(reason: String, extra: String?) {
-        scope.launch(block = ReportActionContinuation(repository, reason, extra, stateC, stateD, stateE, 0))
+        scope.launch {
+            ReportActionContinuation(
+                repository, reason, extra ?: "", stateC as MutableState<Any?>, stateD as MutableState<Any?>,
+                stateE as MutableState<Any?>
+            ).submitEdit()
+        }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
  * The constructor fields are untyped and reused differently by each method, so callers must pass
  * the types that method casts to.
  */
-private class ReportActionContinuation(
+internal class ReportActionContinuation(
     private val action: Any,
     private val subject: Any,
     private val callback: Any,
