@@ -83,7 +83,7 @@ public final class ScreenSectionContent implements ComposableContent {
                 Composer composer = (Composer) _composer;
                 // Setting bit 1 forces the restarted call to recompose instead of skipping.
                 int $force = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                // The default flags are passed on as given, without the force bit.
+                // Twelve parameters need a second flag word, updated without the force bit.
                 int $default = RecomposeScopeImplKt.updateChangedFlags(extraFlags);
                 AdminScreenKt.AdminScreen((List) this.items, (Map) this.filters, (List) this.options, this.enabled, this.readOnly, this.onSelect, this.onChange, this.content, this.onDismiss, (NodeFactory) this.onSubmit, this.onValueChange, this.modifier, composer, $force, $default);
                 return x4.c0_2.a;
