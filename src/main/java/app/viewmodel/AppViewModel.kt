@@ -447,8 +447,6 @@ class AppViewModel {
         return runCatching { messagingRepository.getMessages(conversationId) }
     }
 
-    suspend fun createConversation(listing: Listing) = supabaseRepository.updateListing(listing)
-
     suspend fun toggleFavorite(listingId: String, userId: String) = listingRepository.toggleFavorite(userId, listingId)
 
     // ---- The members that the screen containers and the view-model lambdas use ----
